@@ -1,0 +1,13 @@
+package net.mcreator.naruto.procedures;
+
+import net.mcreator.naruto.receivers.BlackReceivers;
+import net.minecraft.world.entity.Entity;
+
+public final class BlackReceiverSummonProcedure {
+   /**
+    * Passes the call on to the shared receiver logic.
+    */
+   public static void execute(Entity entity) {
+      BlackReceivers.summon(entity);
+   }
+}

@@ -1,0 +1,14 @@
+package net.mcreator.naruto.procedures;
+
+import net.mcreator.naruto.jutsu.JutsuSkill;
+import net.mcreator.naruto.stats.StatService;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Spends 1 point on kenjutsu; StatService.spend decides what happens.
+ */
+public class StatpageaddkenjutsuProcedure {
+	public static void execute(Entity entity) {
+		StatService.spend(entity, JutsuSkill.KENJUTSU, 1);
+	}
+}

@@ -1,0 +1,18 @@
+package net.mcreator.naruto.procedures;
+
+import java.text.DecimalFormat;
+
+import net.mcreator.naruto.network.NarutoModVariables;
+import net.minecraft.world.entity.Entity;
+
+/**
+ * Shows kinjutsu as a whole number via the "##" pattern; fractions are rounded.
+ */
+public class StatsheetreturnkinProcedure {
+	public static String execute(Entity entity) {
+		// A null entity gives an empty label.
+		if (entity == null)
+			return "";
+		return (new DecimalFormat("##")).format((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).kinjutsu);
+	}
+}
