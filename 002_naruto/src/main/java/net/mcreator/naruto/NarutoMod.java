@@ -1,16 +1,37 @@
 package net.mcreator.naruto;
 
+import java.util.AbstractMap;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import net.mcreator.naruto.init.NarutoModBlocks;
+import net.mcreator.naruto.clans.ClanWeapons;
+import net.mcreator.naruto.client.HudPreferences;
+import net.mcreator.naruto.infernal.InfernalAssets;
+import net.mcreator.naruto.init.NarutoCloneEntities;
 import net.mcreator.naruto.init.NarutoModEntities;
 import net.mcreator.naruto.init.NarutoModItems;
+import net.mcreator.naruto.init.NarutoModMenus;
+import net.mcreator.naruto.init.NarutoModTabs;
+import net.mcreator.naruto.init.NarutoThrownItemEntities;
+import net.mcreator.naruto.jutsu.terrain.JutsuBlocks;
+import net.mcreator.naruto.kamui.KamuiAssets;
+import net.mcreator.naruto.outfits.CharacterOutfits;
+import net.mcreator.naruto.rogue.RogueRegistry;
+import net.mcreator.naruto.summon.UndeadSummonEntities;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.NetworkRegistry;
@@ -30,9 +51,25 @@ public class NarutoMod {
 	 */
 	public NarutoMod() {
 		IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
-		NarutoModBlocks.REGISTRY.register(bus);
+		JutsuBlocks.BLOCKS.register(bus);
+		JutsuBlocks.FLUIDS.register(bus);
 		NarutoModItems.REGISTRY.register(bus);
 		NarutoModEntities.REGISTRY.register(bus);
+		NarutoModMenus.REGISTRY.register(bus);
+		NarutoModTabs.REGISTRY.register(bus);
+		NarutoCloneEntities.REGISTRY.register(bus);
+		NarutoThrownItemEntities.REGISTRY.register(bus);
+		UndeadSummonEntities.REGISTRY.register(bus);
+		RogueRegistry.ENTITIES.register(bus);
+		RogueRegistry.ITEMS.register(bus);
+		RogueRegistry.TABS.register(bus);
+		CharacterOutfits.ITEMS.register(bus);
+		CharacterOutfits.TABS.register(bus);
+		ClanWeapons.ITEMS.register(bus);
+		InfernalAssets.PARTICLES.register(bus);
+		KamuiAssets.PARTICLES.register(bus);
+		ModLoadingContext.get().registerConfig(ModConfig.Type.CLIENT, HudPreferences.SPEC);
+		MinecraftForge.EVENT_BUS.register(this);
 	}
 
 	private static final String PROTOCOL_VERSION = "1";
@@ -55,5 +92,28 @@ public class NarutoMod {
 			BiConsumer<T, Supplier<NetworkEvent.Context>> messageConsumer) {
 		PACKET_HANDLER.registerMessage(messageID, messageType, encoder, decoder, messageConsumer);
 		messageID++;
+	}
+
+	private static final Collection<AbstractMap.SimpleEntry<Runnable, Integer>> workQueue = new ConcurrentLinkedQueue<>();
+
+	/**
+	 * Runs the action on the server thread after the given number of server ticks.
+	 */
+	public static void queueServerWork(int tick, Runnable action) {
+		workQueue.add(new AbstractMap.SimpleEntry<>(action, tick));
+	}
+
+	@SubscribeEvent
+	public void tick(TickEvent.ServerTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			List<AbstractMap.SimpleEntry<Runnable, Integer>> actions = new ArrayList<>();
+			workQueue.forEach(work -> {
+				work.setValue(work.getValue() - 1);
+				if (work.getValue() <= 0)
+					actions.add(work);
+			});
+			actions.forEach(e -> e.getKey().run());
+			workQueue.removeAll(actions);
+		}
 	}
 }

@@ -180,6 +180,8 @@ public final class ChakraAbsorption {
         event.setResult(Event.Result.DENY);
     }
 
+    @SubscribeEvent public static void playerTick(TickEvent.PlayerTickEvent event) { if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer p && p.getPersistentData().m_128441_(UNTIL)) tick(p); }
+
     @SubscribeEvent public static void logout(PlayerEvent.PlayerLoggedOutEvent event) { event.getEntity().getPersistentData().m_128473_(UNTIL); }
 
     @SubscribeEvent public static void levelTick(TickEvent.LevelTickEvent event) {

@@ -257,7 +257,7 @@ public class NarutoModVariables {
 			// Fake players get no capability, so getCapability on them yields an empty
 			// LazyOptional and every ifPresent in this class does nothing for them.
 			if (event.getObject() instanceof Player && !(event.getObject() instanceof FakePlayer))
-				event.addCapability(ResourceLocation.fromNamespaceAndPath("naruto", "player_variables"), new PlayerVariablesProvider());
+				event.addCapability(new ResourceLocation("naruto", "player_variables"), new PlayerVariablesProvider());
 		}
 
 		private final PlayerVariables playerVariables = new PlayerVariables();

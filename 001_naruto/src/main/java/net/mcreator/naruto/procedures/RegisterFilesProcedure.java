@@ -31,11 +31,11 @@ public class RegisterFilesProcedure {
 	private static void execute(@Nullable Event event) {
 		// byakugoutexture starts in its sealed form. RenderByakugouProcedure changes it per player
 		// while rendering.
-		NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
-		NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/1tomoe.png");
-		NarutoModVariables.byakugantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/byakugan.png");
-		NarutoModVariables.ketsuryugantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/ketsuryugan.png");
-		NarutoModVariables.rinnegantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/rinnegan_full.png");
-		NarutoModVariables.byakugoutexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/byakugousealed.png");
+		NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
+		NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/1tomoe.png");
+		NarutoModVariables.byakugantexture = new ResourceLocation("naruto", "textures/entities/byakugan.png");
+		NarutoModVariables.ketsuryugantexture = new ResourceLocation("naruto", "textures/entities/ketsuryugan.png");
+		NarutoModVariables.rinnegantexture = new ResourceLocation("naruto", "textures/entities/rinnegan_full.png");
+		NarutoModVariables.byakugoutexture = new ResourceLocation("naruto", "textures/entities/byakugousealed.png");
 	}
 }

@@ -158,9 +158,9 @@ public class RenderByakugouProcedure {
 		if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).byakugouseal == 1) {
 			// This writes to shared static state, so the last player rendered determines the value
 			// any other reader sees.
-			NarutoModVariables.byakugoutexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/byakugousealed.png");
+			NarutoModVariables.byakugoutexture = new ResourceLocation("naruto", "textures/entities/byakugousealed.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).byakugouseal == 2) {
-			NarutoModVariables.byakugoutexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/byakugouunsealed.png");
+			NarutoModVariables.byakugoutexture = new ResourceLocation("naruto", "textures/entities/byakugouunsealed.png");
 		}
 		ResourceLocation texture = NarutoModVariables.byakugoutexture;
 		renderHumanoid(playerRenderEvent, (PlayerModel) entityModel, playerRenderEvent.getMultiBufferSource().m_6299_(RenderType.m_110431_(texture)));

@@ -186,11 +186,11 @@ public class RenderDojutsuProcedure {
 			if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).byakugan == 1) {
 				// The texture is kept in a shared static field. If byakugan is not 1 to 3, the
 				// last texture stored there is reused, and it may be null.
-				NarutoModVariables.byakugantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/byakugan.png");
+				NarutoModVariables.byakugantexture = new ResourceLocation("naruto", "textures/entities/byakugan.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).byakugan == 2) {
-				NarutoModVariables.byakugantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/byakugan_golden.png");
+				NarutoModVariables.byakugantexture = new ResourceLocation("naruto", "textures/entities/byakugan_golden.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).byakugan == 3) {
-				NarutoModVariables.byakugantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/jougan.png");
+				NarutoModVariables.byakugantexture = new ResourceLocation("naruto", "textures/entities/jougan.png");
 			}
 			ResourceLocation texture = NarutoModVariables.byakugantexture;
 			renderHumanoid(playerRenderEvent, (PlayerModel) entityModel, playerRenderEvent.getMultiBufferSource().m_6299_(RenderType.m_110431_(texture)));
@@ -199,21 +199,21 @@ public class RenderDojutsuProcedure {
 			// Values outside 1 to 3 leave sharingantexture as it was set earlier.
 			if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).sharingan == 1) {
 				if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).ludwigcells) {
-					NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/1tomoeblue.png");
+					NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/1tomoeblue.png");
 				} else {
-					NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/1tomoe.png");
+					NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/1tomoe.png");
 				}
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).sharingan == 2) {
 				if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).ludwigcells) {
-					NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/2tomoeblue.png");
+					NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/2tomoeblue.png");
 				} else {
-					NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/2tomoe.png");
+					NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/2tomoe.png");
 				}
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).sharingan == 3) {
 				if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).ludwigcells) {
-					NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/3tomoeblue.png");
+					NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/3tomoeblue.png");
 				} else {
-					NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/3tomoe.png");
+					NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/3tomoe.png");
 				}
 			}
 			ResourceLocation texture = NarutoModVariables.sharingantexture;
@@ -224,27 +224,27 @@ public class RenderDojutsuProcedure {
 		// other value reuses the last value stored there.
 		if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyouactive) {
 			if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 1) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_sasuke.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_sasuke.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 2) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_itachi.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_itachi.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 3) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_obito.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_obito.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 4) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_madara.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_madara.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 5) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_shisui.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_shisui.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 6) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_shin.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_shin.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 7) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_izuna.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_izuna.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 8) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_indra.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_indra.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 9) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/mangekyou_ludwig.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/mangekyou_ludwig.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 10) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/eternal_mangekyou_sasuke.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/eternal_mangekyou_sasuke.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).mangekyou == 11) {
-				NarutoModVariables.sharingantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/eternal_mangekyou_madara.png");
+				NarutoModVariables.sharingantexture = new ResourceLocation("naruto", "textures/entities/eternal_mangekyou_madara.png");
 			}
 			ResourceLocation texture = NarutoModVariables.sharingantexture;
 			renderHumanoid(playerRenderEvent, (PlayerModel) entityModel, playerRenderEvent.getMultiBufferSource().m_6299_(RenderType.m_110431_(texture)));
@@ -253,7 +253,7 @@ public class RenderDojutsuProcedure {
 		// is 1; otherwise the stored value is used.
 		if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).ketsuryuganactive) {
 			if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).byakugan == 1) {
-				NarutoModVariables.ketsuryugantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/ketsuryugan.png");
+				NarutoModVariables.ketsuryugantexture = new ResourceLocation("naruto", "textures/entities/ketsuryugan.png");
 			}
 			ResourceLocation texture = NarutoModVariables.ketsuryugantexture;
 			renderHumanoid(playerRenderEvent, (PlayerModel) entityModel, playerRenderEvent.getMultiBufferSource().m_6299_(RenderType.m_110431_(texture)));
@@ -262,13 +262,13 @@ public class RenderDojutsuProcedure {
 		// reuse the stored texture.
 		if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).rinnegan >= 1) {
 			if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).rinnegan == 1) {
-				NarutoModVariables.rinnegantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/rinnegan_left.png");
+				NarutoModVariables.rinnegantexture = new ResourceLocation("naruto", "textures/entities/rinnegan_left.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).rinnegan == 2) {
-				NarutoModVariables.rinnegantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/rinnegan_right.png");
+				NarutoModVariables.rinnegantexture = new ResourceLocation("naruto", "textures/entities/rinnegan_right.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).rinnegan == 3) {
-				NarutoModVariables.rinnegantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/rinnegan_full.png");
+				NarutoModVariables.rinnegantexture = new ResourceLocation("naruto", "textures/entities/rinnegan_full.png");
 			} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).rinnegan == 4) {
-				NarutoModVariables.rinnegantexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/rinnegan_sharingan.png");
+				NarutoModVariables.rinnegantexture = new ResourceLocation("naruto", "textures/entities/rinnegan_sharingan.png");
 			}
 			ResourceLocation texture = NarutoModVariables.rinnegantexture;
 			renderHumanoid(playerRenderEvent, (PlayerModel) entityModel, playerRenderEvent.getMultiBufferSource().m_6299_(RenderType.m_110431_(texture)));

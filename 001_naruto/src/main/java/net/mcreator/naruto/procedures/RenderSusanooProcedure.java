@@ -167,23 +167,23 @@ public class RenderSusanooProcedure {
 		// Colours 1 to 9 all choose the same rib texture; any other value leaves the previously
 		// stored shared texture in place.
 		if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 1) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 2) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 3) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 4) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 5) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 6) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 7) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 8) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		} else if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElseGet(NarutoModVariables.PlayerVariables::new)).susanoocolour == 9) {
-			NarutoModVariables.susanootexture = ResourceLocation.fromNamespaceAndPath("naruto", "textures/entities/susanoorib.png");
+			NarutoModVariables.susanootexture = new ResourceLocation("naruto", "textures/entities/susanoorib.png");
 		}
 
 		// Levels 1 to 3 currently render the same rib model; 0 or any other value draws nothing

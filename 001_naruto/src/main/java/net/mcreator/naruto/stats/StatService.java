@@ -157,9 +157,12 @@ public final class StatService {
 
 	@SubscribeEvent
 	public static void tick(TickEvent.PlayerTickEvent event) {
-		// Re-applies attributes once a second, which also catches stat changes made elsewhere.
-		if (event.phase == TickEvent.Phase.END && event.player.f_19797_ % 20 == 0)
+		// Levels up from gained experience and re-applies attributes once a second, which also
+		// catches stat changes made elsewhere.
+		if (event.phase == TickEvent.Phase.END && event.player.f_19797_ % 20 == 0) {
+			level(event.player);
 			apply(event.player);
+		}
 	}
 
 	@SubscribeEvent

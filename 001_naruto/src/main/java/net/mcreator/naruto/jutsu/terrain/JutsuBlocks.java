@@ -113,7 +113,7 @@ public final class JutsuBlocks {
          * Does nothing before the fluid replaces a block, so nothing drops from the replaced
          * block.
          */
-        @Override public void m_6292_(net.minecraft.world.level.Level level, BlockPos pos, FluidState state) {}
+        @Override protected void m_6292_(net.minecraft.world.level.LevelAccessor level, BlockPos pos, BlockState state) {}
     }
 
     static {

@@ -1,0 +1,25 @@
+package net.mcreator.naruto.item;
+
+import net.mcreator.naruto.procedures.AlmightyPullProcedure;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public class AlmightyPullItemItem extends Item {
+	public AlmightyPullItemItem() {
+		super(new Item.Properties());
+	}
+
+	@Override
+	public InteractionResultHolder<ItemStack> m_7203_(Level world, Player entity, InteractionHand hand) {
+		ItemStack itemstack = entity.m_21120_(hand);
+		double x = entity.m_20185_();
+		double y = entity.m_20186_();
+		double z = entity.m_20189_();
+		AlmightyPullProcedure.execute(world, x, y, z, entity);
+		return InteractionResultHolder.m_19092_(itemstack, world.m_5776_());
+	}
+}

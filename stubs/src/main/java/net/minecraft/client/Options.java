@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.Options, the camera, the hide-gui flag and the key mappings.
+package net.minecraft.client;
+
+public class Options {
+	public boolean f_92062_;
+	public final KeyMapping f_92092_ = new KeyMapping("key.inventory", 69, "key.categories.inventory");
+	public final KeyMapping[] f_92056_ = new KeyMapping[9];
+	public KeyMapping[] keyMappings;
+	private CameraType cameraType = CameraType.FIRST_PERSON;
+
+	public Options() {
+		for (int i = 0; i < 9; i++)
+			f_92056_[i] = new KeyMapping("key.hotbar." + (i + 1), 49 + i, "key.categories.inventory");
+		keyMappings = new KeyMapping[10];
+		keyMappings[0] = f_92092_;
+		System.arraycopy(f_92056_, 0, keyMappings, 1, 9);
+	}
+
+	public CameraType m_92176_() {
+		return cameraType;
+	}
+
+	public void m_92157_(CameraType type) {
+		cameraType = type;
+	}
+}

@@ -1,0 +1,37 @@
+// Stand-in for Minecraft 1.20.1: net.minecraft.client.player.LocalPlayer, the client's own player; its messages go to minecraft.gui.
+package net.minecraft.client.player;
+
+import com.mojang.authlib.GameProfile;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.multiplayer.ClientLevel;
+import net.minecraft.network.chat.Component;
+
+public class LocalPlayer extends AbstractClientPlayer {
+	private final Minecraft minecraft;
+	public Input input = new Input();
+
+	public LocalPlayer(Minecraft minecraft, ClientLevel level, GameProfile profile) {
+		super(level, profile);
+		this.minecraft = minecraft;
+	}
+
+	@Override
+	public void m_5661_(Component message, boolean actionBar) {
+		if (actionBar)
+			minecraft.gui.setOverlayMessage(message, false);
+		else
+			minecraft.gui.getChat().addMessage(message);
+	}
+
+	@Override
+	public void m_213846_(Component message) {
+		minecraft.gui.getChat().addMessage(message);
+	}
+
+	@Override
+	public void m_6915_() {
+		super.m_6915_();
+		minecraft.m_91152_(null);
+	}
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1: net.minecraft.world.item.Rarity, only what the naruto mod uses.
+package net.minecraft.world.item;
+
+public enum Rarity {
+	COMMON, UNCOMMON
+}
