@@ -7,6 +7,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -39,7 +40,8 @@ import net.minecraft.world.InteractionResult;
 import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
@@ -256,6 +258,8 @@ public final class ExampleHost {
 				input(line);
 		} catch (RuntimeException e) {
 			out.add("error: " + e);
+			if (!(e instanceof NumberFormatException || e.getStackTrace()[0].getClassName().startsWith("examplehost.")))
+				e.printStackTrace();
 		}
 		drain();
 		List<String> lines = new ArrayList<>(out);
@@ -349,6 +353,8 @@ public final class ExampleHost {
 	private static InteractionResult useSide(Player p, Level level) {
 		InteractionHand hand = InteractionHand.MAIN_HAND;
 		ItemStack stack = p.getItemInHand(hand);
+		if (p.getCooldowns().isOnCooldown(stack.getItem()))
+			return InteractionResult.PASS;
 		PlayerInteractEvent.RightClickItem event = new PlayerInteractEvent.RightClickItem(p, hand);
 		if (MinecraftForge.EVENT_BUS.post(event))
 			return event.getCancellationResult();
@@ -389,11 +395,13 @@ public final class ExampleHost {
 	}
 
 	public KeyMapping keyMapping(String name) {
-		if (KeyMapping.ALL.containsKey(name))
-			return KeyMapping.ALL.get(name);
-		List<KeyMapping> found = KeyMapping.ALL.values().stream().filter(k -> k.getName().endsWith(name)).toList();
+		// only mappings registered in the options can be bound and pressed
+		List<KeyMapping> all = Arrays.asList(minecraft.f_91066_.keyMappings);
+		List<KeyMapping> found = all.stream().filter(k -> k.getName().equals(name)).toList();
 		if (found.isEmpty())
-			found = KeyMapping.ALL.values().stream().filter(k -> k.getName().contains(name)).toList();
+			found = all.stream().filter(k -> k.getName().endsWith(name)).toList();
+		if (found.isEmpty())
+			found = all.stream().filter(k -> k.getName().contains(name)).toList();
 		if (found.size() != 1)
 			throw new IllegalArgumentException(found.isEmpty() ? "no key mapping " + name : "key " + name + " is ambiguous: " + found.stream().map(KeyMapping::getName).toList());
 		return found.get(0);
@@ -548,12 +556,20 @@ public final class ExampleHost {
 		c.setXRot(s.getXRot());
 		c.setYHeadRot(s.getYHeadRot());
 		c.setDeltaMovement(s.getDeltaMovement());
-		c.getAttribute(Attributes.MAX_HEALTH).setBaseValue(s.getAttribute(Attributes.MAX_HEALTH).getBaseValue());
+		for (AttributeInstance from : s.getAttributes().getInstances()) {
+			AttributeInstance to = c.getAttribute(from.getAttribute());
+			if (to == null)
+				continue;
+			to.setBaseValue(from.getBaseValue());
+			for (AttributeModifier m : new ArrayList<>(to.getModifiers()))
+				to.removeModifier(m.getId());
+			from.getModifiers().forEach(to::addTransientModifier);
+		}
 		c.setHealth(s.getHealth());
-		Inventory from = s.getInventory(), to = c.getInventory();
-		for (int i = 0; i < from.getContainerSize(); i++)
-			to.setItem(i, from.getItem(i).copy());
-		to.f_35977_ = from.f_35977_;
+		Inventory inv = s.getInventory(), copy = c.getInventory();
+		for (int i = 0; i < inv.getContainerSize(); i++)
+			copy.setItem(i, inv.getItem(i).copy());
+		copy.f_35977_ = inv.f_35977_;
 		c.getActiveEffectsMap().clear();
 		for (MobEffectInstance e : s.getActiveEffects())
 			c.getActiveEffectsMap().put(e.getEffect(), new MobEffectInstance(e));
@@ -581,7 +597,7 @@ public final class ExampleHost {
 		bar.forEach(c -> out.add("[action bar] " + c.getString()));
 		bar.clear();
 		Screen screen = minecraft.f_91080_;
-		if (lastScreen instanceof AbstractContainerScreen && screen != lastScreen)
+		if (lastScreen instanceof AbstractContainerScreen<?> closed && screen == null && player.f_36096_.containerId == closed.getMenu().containerId)
 			player.closeContainer();
 		if (screen != lastScreen)
 			out.add(screen == null ? "[screen closed]" : "[screen] " + screen.getTitle().getString() + " (" + screen.getClass().getSimpleName() + ")");
