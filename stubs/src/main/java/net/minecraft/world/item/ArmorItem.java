@@ -1,7 +1,11 @@
 // Stand-in for Minecraft 1.20.1: net.minecraft.world.item.ArmorItem, an armour piece of a material for one slot.
 package net.minecraft.world.item;
 
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.InteractionResultHolder;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
 
 public class ArmorItem extends Item {
 	protected final ArmorItem.Type type;
@@ -19,6 +23,15 @@ public class ArmorItem extends Item {
 
 	public ArmorItem.Type m_266204_() {
 		return type;
+	}
+
+	/** Right-click puts the piece on, swapping with what was worn in its slot. */
+	@Override
+	public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
+		ItemStack held = player.getItemInHand(hand);
+		ItemStack worn = player.getItemBySlot(type.m_266308_()).copy();
+		player.setItemSlot(type.m_266308_(), held.copy());
+		return InteractionResultHolder.sidedSuccess(worn, level.f_46443_);
 	}
 
 	public int getDefense() {

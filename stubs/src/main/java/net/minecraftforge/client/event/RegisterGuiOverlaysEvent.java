@@ -17,6 +17,9 @@ public class RegisterGuiOverlaysEvent extends Event implements IModBusEvent {
 	public RegisterGuiOverlaysEvent(String namespace) {
 		this.namespace = namespace;
 		OVERLAYS.clear();
+		// Forge's own vanilla layers come first; the hotbar draws nothing here but its Post event fires
+		OVERLAYS.add(new NamedGuiOverlay(new ResourceLocation("minecraft", "hotbar"), (gui, graphics, partialTick, width, height) -> {
+		}));
 	}
 
 	public void registerAboveAll(String id, IGuiOverlay overlay) {

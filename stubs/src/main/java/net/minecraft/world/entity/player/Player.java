@@ -200,6 +200,9 @@ public abstract class Player extends LivingEntity {
 		if (MinecraftForge.EVENT_BUS.post(new AttackEntityEvent(this, target)))
 			return;
 		float damage = (float) getAttributeValue(Attributes.f_22281_);
+		// a held sword's attack damage counts as its main-hand modifier does
+		if (getMainHandItem().getItem() instanceof net.minecraft.world.item.SwordItem sword)
+			damage += sword.getDamage();
 		if (damage > 0.0F && target.hurt(damageSources().m_269075_(this), damage))
 			setLastHurtMob(target);
 	}

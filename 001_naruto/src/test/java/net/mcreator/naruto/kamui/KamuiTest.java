@@ -1,0 +1,101 @@
+package net.mcreator.naruto.kamui;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.stream.StreamSupport;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.Test;
+
+import examplehost.ExampleHost;
+import net.mcreator.naruto.entity.RogueNinjaEntity;
+import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
+import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.rogue.RogueRegistry;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
+
+class KamuiTest {
+	static ExampleHost host;
+
+	@BeforeAll
+	static void boot() {
+		host = ExampleHost.start();
+		host.run("key loadout_mode tap");
+	}
+
+	static NarutoModVariables.PlayerVariables vars() {
+		return host.getPlayer().getCapability(NarutoModVariables.PLAYER_VARIABLES).orElse(null);
+	}
+
+	static String run(String line) {
+		return String.join("\n", host.run(line));
+	}
+
+	@BeforeEach
+	void setUp() {
+		NarutoModVariables.PlayerVariables v = vars();
+		v.sharingan = 1;
+		v.mangekyou = 3;
+		v.mangekyouactive = true;
+		v.mangekyouexhaustion = 0;
+		v.chakracurrent = v.chakramax = 2000;
+		if (KamuiTechniques.inside(host.getPlayer()))
+			KamuiTechniques.returnEntity(host.getPlayer(), host.getPlayer());
+		host.getPlayer().setPos(0.5, 64, 0.5);
+		host.getPlayer().setYRot(0);
+		host.getPlayer().setXRot(0);
+		for (int i = 0; i < KamuiTechniques.IDS.size(); i++)
+			assertTrue(PlayerJutsuDataAccess.setLoadoutSlot(host.getPlayer(), 0, i, KamuiTechniques.IDS.get(i)));
+	}
+
+	@Test
+	void job21Kamui() {
+		vars().mangekyou = 0;
+		vars().mangekyouactive = false;
+		host.run("use naruto:obito_mangekyou_sharingan");
+		assertTrue(run("key keybind_activate_mangekyou tap").contains("mangekyou active"));
+		assertTrue(run("key loadout_slot_5 tap").contains("Kamui - Dimension Travel | Chakra"));
+		ServerPlayer p = host.getPlayer();
+		assertEquals(KamuiRooms.DIMENSION, p.level().dimension());
+		assertEquals(KamuiTechniques.eye(p), p.getPersistentData().getUUID(KamuiTechniques.VISIT));
+		host.run("/kamui return");
+		assertEquals("minecraft:overworld", p.level().dimension().location().toString());
+		assertFalse(p.getPersistentData().contains(KamuiTechniques.VISIT));
+
+		vars().mangekyouexhaustion = 0;
+		assertTrue(run("/kamui coordinates").contains("[screen] Kamui - Coordinate Warp"));
+		assertEquals("field: 0.59", run("type 9"));
+		assertTrue(run("click Warp").contains("Kamui - Coordinate Warp | Chakra"));
+		assertEquals(0.59, p.getX(), 1e-6);
+	}
+
+	@Test
+	void warpOpponentAndPhase() {
+		ServerPlayer p = host.getPlayer();
+		Entity rogue = RogueRegistry.ROGUE.get().create(p.level());
+		rogue.setPos(0.5, 64, 5.5);
+		p.serverLevel().addFreshEntity(rogue);
+		assertTrue(run("key loadout_slot_3 tap").contains("Kamui - Warp Opponent | Chakra"));
+		Iterable<Entity> room = host.getServer().getLevel(KamuiRooms.DIMENSION).getAllEntities();
+		assertTrue(StreamSupport.stream(room.spliterator(), false).anyMatch(e -> e instanceof RogueNinjaEntity
+				&& KamuiTechniques.eye(p).equals(e.getPersistentData().getUUID(KamuiTechniques.VISIT))));
+
+		vars().mangekyouexhaustion = 0;
+		assertTrue(run("key loadout_slot_1 tap").contains("Kamui - Intangibility | Chakra"));
+		assertTrue(KamuiTechniques.phased(p) && p.f_19794_);
+		host.run("tick 125");
+		assertFalse(KamuiTechniques.phased(p) || p.f_19794_, "phasing ends after six seconds");
+	}
+
+	@Test
+	void refusals() {
+		assertTrue(run("key loadout_slot_3 tap").contains("Aim at an opponent within 24 blocks"));
+		assertTrue(run("/kamui return").contains("Only the holder of this room's eye can use its emergency exit."));
+		vars().mangekyouactive = false;
+		assertTrue(run("key loadout_slot_5 tap").contains("Requires: Active Obito Mangekyou Sharingan"));
+		assertTrue(run("/kamui coordinates").contains("Activate your Obito Mangekyou Sharingan first."));
+		assertEquals("minecraft:overworld", host.getPlayer().level().dimension().location().toString());
+	}
+}
