@@ -106,9 +106,10 @@ class InfernalMedicalRinneganTest {
 		p.setHealth(p.getMaxHealth());
 		String healthy = cast("emergency_mending");
 		assertTrue(healthy.contains("Patient is already healthy."), healthy);
-		p.setHealth(5);
+		float hurt = p.getMaxHealth() / 2; // the rolled maximum may be small
+		p.setHealth(hurt);
 		String healed = cast("emergency_mending");
-		assertTrue(p.getHealth() > 5, healed);
+		assertTrue(p.getHealth() > hurt, healed);
 		p.setShiftKeyDown(false);
 	}
 

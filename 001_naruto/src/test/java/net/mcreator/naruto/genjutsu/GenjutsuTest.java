@@ -69,6 +69,7 @@ class GenjutsuTest {
 		trap.putDouble("Strength", 1);
 		trap.putLong("Until", GenjutsuSystem.now(p) + 400);
 		p.getPersistentData().put(GenjutsuSystem.STATE, trap);
+		p.getPersistentData().putDouble("NarutoGenjutsuResistance", 100); // the release then always breaks it
 		assertTrue(cast().contains("Break the genjutsu with Genjutsu Release (G)"));
 		assertTrue(String.join("\n", host.run("key genjutsu_release tap")).contains("Genjutsu broken"));
 		assertFalse(GenjutsuSystem.affected(p));

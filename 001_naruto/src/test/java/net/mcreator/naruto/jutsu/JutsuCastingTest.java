@@ -2,6 +2,7 @@ package net.mcreator.naruto.jutsu;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -9,6 +10,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import examplehost.ExampleHost;
+import net.mcreator.naruto.entity.MudwallEntity;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.rogue.RogueRegistry;
@@ -16,6 +18,9 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Entity;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.level.ExplosionEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraftforge.registries.ForgeRegistries;
 
 class JutsuCastingTest {
@@ -64,7 +69,10 @@ class JutsuCastingTest {
 	@Test
 	void handSignsCastFireball() {
 		int casts = PlayerJutsuDataAccess.getSuccessfulCasts(host.getPlayer(), "fireball_jutsu");
+		List<ExplosionEvent.Detonate> blasts = new ArrayList<>();
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.NORMAL, false, ExplosionEvent.Detonate.class, blasts::add);
 		host.getPlayer().setYRot(180); // away from the mud wall another test may leave
+		host.getPlayer().setXRot(10); // a little down, so the ball meets the ground
 		keys("jutsu_mode", "jutsu_sign_1", "jutsu_sign_2", "jutsu_sign_1", "jutsu_sign_2", "jutsu_sign_4");
 		List<String> out = host.run("key cast_jutsu tap");
 		assertTrue(entityIds().contains("naruto:fireball_projectile"), out + " " + entityIds());
@@ -73,6 +81,18 @@ class JutsuCastingTest {
 		assertTrue(vars().chakracurrent < 1000);
 		assertTrue(PlayerJutsuDataAccess.getRemainingCooldownTicks(host.getPlayer(), "fireball_jutsu") > 0);
 		assertEquals(casts + 1, PlayerJutsuDataAccess.getSuccessfulCasts(host.getPlayer(), "fireball_jutsu"));
+		// it flies, runs its tick procedure, then explodes on the block it hits and is spent
+		host.run("tick 40");
+		host.getPlayer().setXRot(0);
+		assertEquals(1, blasts.size());
+		assertFalse(entityIds().contains("naruto:fireball_projectile"));
+	}
+
+	@Test
+	void mudwallEggSpawnsAMudwall() {
+		host.run("use naruto:mudwall_entity_spawn_egg");
+		assertTrue(entityIds().contains("naruto:mudwall_entity"), entityIds().toString());
+		host.getPlayer().serverLevel().getEntitiesOfClass(MudwallEntity.class, host.getPlayer().getBoundingBox().inflate(8), e -> true).forEach(Entity::discard);
 	}
 
 	@Test

@@ -23,6 +23,7 @@ import net.mcreator.naruto.genjutsu.GenjutsuSystem;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.kamui.KamuiTechniques;
 import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.stats.StatService;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -118,6 +119,9 @@ class MixinsTest {
 	@Test
 	void byakugouRestoresHealthAfterDamageForChakra() {
 		ServerPlayer p = host.getPlayer();
+		vars().health = 20; // the rolled maximum health may be below the test's damage
+		StatService.apply(p);
+		p.m_21153_(p.m_21233_());
 		host.run("use naruto:byakugou_seal");
 		vars().chakracurrent = 1000;
 		p.m_6469_(p.m_269291_().m_269264_(), 6);

@@ -68,7 +68,7 @@ class ModStartTest {
 				assertTrue(ParticleEngine.PROVIDERS.containsKey(entry.get()), "particle provider for " + entry.getId());
 		for (String key : List.of("key.naruto.stat_page_open", "key.naruto.open_menu", "key.naruto.cast_jutsu", "key.naruto.jutsu_sign_1", "key.naruto.loadout_slot_1", "key.naruto.missions"))
 			assertEquals(key, host.keyMapping(key).getName());
-		assertFalse(RegisterGuiOverlaysEvent.OVERLAYS.isEmpty());
+		assertTrue(RegisterGuiOverlaysEvent.OVERLAYS.stream().anyMatch(o -> o.id().toString().equals("naruto:genjutsu_illusion_view")));
 		List<String> hud = host.run("hud");
 		assertTrue(hud.stream().noneMatch(l -> l.startsWith("error")), hud.toString());
 		// commands
