@@ -13,7 +13,9 @@ import java.util.Map;
 import java.util.UUID;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.blaze3d.vertex.PoseStack;
 
+import net.minecraft.client.Camera;
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.block.BlockColors;
@@ -60,7 +62,9 @@ import net.minecraftforge.client.event.RegisterKeyMappingsEvent;
 import net.minecraftforge.client.event.RegisterParticleProvidersEvent;
 import net.minecraftforge.client.event.RenderGuiEvent;
 import net.minecraftforge.client.event.RenderGuiOverlayEvent;
+import net.minecraftforge.client.event.RenderLevelStageEvent;
 import net.minecraftforge.client.gui.overlay.NamedGuiOverlay;
+import net.minecraftforge.client.event.InputEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.capabilities.RegisterCapabilitiesEvent;
 import net.minecraftforge.event.BuildCreativeModeTabContentsEvent;
@@ -275,8 +279,10 @@ public final class ExampleHost {
 		case "use" -> use(arg.isEmpty() ? null : item(arg));
 		case "give" -> give(arg);
 		case "swing" -> {
-			clientPlayer.swing(InteractionHand.MAIN_HAND);
-			player.swing(InteractionHand.MAIN_HAND);
+			if (interactionKey(0)) {
+				clientPlayer.swing(InteractionHand.MAIN_HAND);
+				player.swing(InteractionHand.MAIN_HAND);
+			}
 		}
 		case "key" -> key(arg);
 		case "click" -> click(arg);
@@ -334,6 +340,8 @@ public final class ExampleHost {
 			return;
 		}
 		ResourceLocation id = ForgeRegistries.ITEMS.getKey(player.getMainHandItem().getItem());
+		if (!interactionKey(1))
+			return;
 		useSide(clientPlayer, clientPlayer.level());
 		InteractionResult result = useSide(player, player.level());
 		out.add("use " + id + ": " + result);
@@ -348,6 +356,14 @@ public final class ExampleHost {
 			clientPlayer.stopUsingItem();
 		}
 		syncClient();
+	}
+
+	/** The attack (0) or use (1) key triggers on the client first; a cancelled trigger does nothing. */
+	private boolean interactionKey(int button) {
+		if (!MinecraftForge.EVENT_BUS.post(new InputEvent.InteractionKeyMappingTriggered(button, null, InteractionHand.MAIN_HAND)))
+			return true;
+		out.add((button == 0 ? "attack" : "use") + " blocked");
+		return false;
 	}
 
 	private static InteractionResult useSide(Player p, Level level) {
@@ -465,6 +481,8 @@ public final class ExampleHost {
 	/** Renders the HUD once as Forge does and lists the text drawn. */
 	public void hud() {
 		GuiGraphics.DRAWN.clear();
+		// a frame draws the level (its stage events), then the HUD over it
+		MinecraftForge.EVENT_BUS.post(new RenderLevelStageEvent(RenderLevelStageEvent.Stage.AFTER_ENTITIES, new PoseStack(), 0, new Camera(clientPlayer.getEyePosition())));
 		GuiGraphics g = new GuiGraphics(minecraft);
 		var window = minecraft.m_91268_();
 		if (!MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(window, g, 0))) {

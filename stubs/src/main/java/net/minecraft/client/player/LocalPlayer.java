@@ -6,6 +6,8 @@ import com.mojang.authlib.GameProfile;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
+import net.minecraftforge.client.event.MovementInputUpdateEvent;
+import net.minecraftforge.common.MinecraftForge;
 
 public class LocalPlayer extends AbstractClientPlayer {
 	private final Minecraft minecraft;
@@ -14,6 +16,14 @@ public class LocalPlayer extends AbstractClientPlayer {
 	public LocalPlayer(Minecraft minecraft, ClientLevel level, GameProfile profile) {
 		super(level, profile);
 		this.minecraft = minecraft;
+	}
+
+	/** Each tick the movement keys are read afresh (none are held here), then listeners may change them. */
+	@Override
+	public void m_8119_() {
+		super.m_8119_();
+		input = new Input();
+		MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(this, input));
 	}
 
 	@Override
