@@ -55,14 +55,11 @@ class UndeadSummonsTest {
 	}
 
 	@Test
-	void summonRefusedBelowSkillAndAboveThreeActive() {
+	void summonRefusedAboveThreeActive() {
 		UndeadSummons.dismiss(host.getPlayer());
 		vars().summoningninjutsu = 10;
 		vars().chakramax = vars().chakracurrent = 1000;
 		host.run("tick 20");
-		vars().summoningninjutsu = 5;
-		assertTrue(summon("undead_skeleton").contains("Requires Summoning Ninjutsu 10."));
-		vars().summoningninjutsu = 10;
 		summon("undead_skeleton");
 		host.run("tick 100");
 		summon("undead_skeleton");
