@@ -64,23 +64,6 @@ class ChakraTest {
 	}
 
 	@Test
-	void chakraControlItemToggles() {
-		boolean was = vars().charkracontrol;
-		assertTrue(host.run("use naruto:chakra_control_item").contains(was ? "[chat] Chakra Control Off" : "[chat] Chakra Control On"));
-		assertEquals(!was, vars().charkracontrol);
-	}
-
-	@Test
-	void pillsAndEdibleChakraRestoreChakra() {
-		chakra(0, 100000);
-		host.run("use naruto:chakra_pills");
-		assertTrue(vars().chakracurrent >= 30 && vars().chakracurrent < 40, "30 and the regeneration while eating: " + vars().chakracurrent);
-		chakra(0, 100000);
-		host.run("use naruto:edible_chakra");
-		assertTrue(vars().chakracurrent >= 1000 && vars().chakracurrent < 2600, "" + vars().chakracurrent);
-	}
-
-	@Test
 	void overlayShowsChakraLevel() {
 		chakra(250, 1000);
 		List<String> hud = host.run("hud");

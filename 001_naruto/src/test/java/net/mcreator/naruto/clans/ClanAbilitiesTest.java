@@ -60,7 +60,7 @@ class ClanAbilitiesTest {
 	}
 
 	@Test
-	void job22ClanAbilities() {
+	void bindSenseAndHealBiteCast() {
 		vars().clan = 8;
 		assertTrue(cast("shadow_imitation").contains("Nara - Shadow Imitation | Chakra"));
 		assertTrue(ClanBindings.bound(rogue));

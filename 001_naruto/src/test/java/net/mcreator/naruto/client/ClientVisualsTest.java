@@ -32,7 +32,7 @@ import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.extensions.common.IClientItemExtensions;
 import net.minecraftforge.registries.ForgeRegistries;
 
-/** Job 27: combat overlay and HudPreferences, eye/Susanoo/clan layer/outfit/clone/rogue rendering. */
+/** The combat overlay and HudPreferences, eye/Susanoo/clan layer/outfit/clone/rogue rendering. */
 class ClientVisualsTest {
 	static ExampleHost host;
 	static final EntityRendererProvider.Context CONTEXT = new EntityRendererProvider.Context();

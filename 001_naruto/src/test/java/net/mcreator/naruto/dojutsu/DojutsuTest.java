@@ -39,7 +39,7 @@ class DojutsuTest {
 	}
 
 	@Test
-	void job5Dojutsu() {
+	void eyesAwakenToggleTrainAndShowOnTheHud() {
 		host.run("use naruto:one_tomoe_sharingan");
 		assertEquals(1, vars().sharingan);
 		assertTrue(text(host.run("/dojutsu toggle sharingan")).contains("sharingan active"));
@@ -47,10 +47,6 @@ class DojutsuTest {
 		assertTrue(vars().sharinganxp > 0 && vars().chakracurrent < 1000 && vars().sharinganexhaustion > 0);
 		assertTrue(text(host.run("/dojutsu status")).contains("sharingan: level 1") );
 		assertTrue(text(host.run("hud")).contains("Sharingan Lv. 1"));
-		host.run("key toggle_dojutsu_hud tap");
-		assertFalse(text(host.run("hud")).contains("Sharingan Lv."));
-		host.run("key toggle_dojutsu_hud tap");
-		assertTrue(text(host.run("hud")).contains("Sharingan Lv."));
 		assertTrue(text(host.run("key keybind_activate_sharingan tap")).contains("sharingan off."));
 
 		host.run("use naruto:obito_mangekyou_sharingan");

@@ -50,7 +50,7 @@ class GenjutsuTest {
 	}
 
 	@Test
-	void job20Genjutsu() {
+	void castTrapsTheTargetUntilItEnds() {
 		assertTrue(cast().contains("Genjutsu - True Darkness | Chakra"));
 		CompoundTag state = rogue.getPersistentData().getCompound(GenjutsuSystem.STATE);
 		assertEquals("darkness", state.getString("Kind"));

@@ -51,7 +51,7 @@ class KamuiTest {
 	}
 
 	@Test
-	void job21Kamui() {
+	void dimensionTravelReturnAndCoordinateWarp() {
 		vars().mangekyou = 0;
 		vars().mangekyouactive = false;
 		host.run("use naruto:obito_mangekyou_sharingan");
@@ -85,8 +85,10 @@ class KamuiTest {
 		vars().mangekyouexhaustion = 0;
 		assertTrue(run("key loadout_slot_1 tap").contains("Kamui - Intangibility | Chakra"));
 		assertTrue(KamuiTechniques.phased(p) && p.f_19794_);
+		assertTrue(host.getClientPlayer().getPersistentData().m_128471_("NarutoKamuiClientPhase"), "the client phases too");
 		host.run("tick 125");
 		assertFalse(KamuiTechniques.phased(p) || p.f_19794_, "phasing ends after six seconds");
+		assertFalse(host.getClientPlayer().getPersistentData().m_128471_("NarutoKamuiClientPhase"));
 	}
 
 	@Test

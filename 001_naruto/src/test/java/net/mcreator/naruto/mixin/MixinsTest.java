@@ -20,17 +20,16 @@ import net.mcreator.naruto.byakugou.ByakugouSeal;
 import net.mcreator.naruto.client.GenjutsuClient;
 import net.mcreator.naruto.client.JutsuClientHandler;
 import net.mcreator.naruto.genjutsu.GenjutsuSystem;
-import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
-import net.mcreator.naruto.kamui.KamuiTechniques;
 import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.stats.StatService;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 
 /**
- * Job 28: the stand-in applies no mixin, so each test drives the player's input and then checks the
+ * The stand-in applies no mixin, so each test drives the player's input and then checks the
  * mod code the mixin calls: JutsuClientHandler modes (hotbar), GenjutsuClient / GenjutsuSystem
- * (controls, view, movement), KamuiTechniques.phased (phase movement), ByakugouSeal.restoreHealth.
+ * (controls, view, movement), ByakugouSeal.restoreHealth; KamuiTechniques.phased (phase movement) is
+ * checked in KamuiTest.
  */
 class MixinsTest {
 	static ExampleHost host;
@@ -96,24 +95,6 @@ class MixinsTest {
 		assertTrue(GenjutsuClient.inverted());
 		assertFalse(GenjutsuClient.frozen() || GenjutsuSystem.frozen(p));
 		GenjutsuSystem.clear(p);
-	}
-
-	@Test
-	void kamuiIntangibilityPhasesThePlayer() {
-		ServerPlayer p = host.getPlayer();
-		vars().mangekyou = 3;
-		vars().mangekyouactive = true;
-		vars().chakracurrent = 500;
-		vars().markSyncDirty();
-		PlayerJutsuDataAccess.get(p).orElseThrow().setLoadoutSlot(0, 0, "kamui_intangibility");
-		host.run("key loadout_mode tap");
-		host.run("key loadout_slot_1 tap");
-		assertTrue(KamuiTechniques.phased(p));
-		assertTrue(host.getClientPlayer().getPersistentData().m_128471_("NarutoKamuiClientPhase"));
-		host.run("tick 125");
-		assertFalse(KamuiTechniques.phased(p));
-		assertFalse(host.getClientPlayer().getPersistentData().m_128471_("NarutoKamuiClientPhase"));
-		host.run("key loadout_mode tap");
 	}
 
 	@Test

@@ -53,13 +53,14 @@ class ThrowingTest {
 	void kunaiRightClickThrowsOneAndHits() {
 		Villager v = target();
 		float health = v.getHealth();
+		p.getCapability(NarutoModVariables.PLAYER_VARIABLES).resolve().orElseThrow().shurikenjutsu = 50;
 		p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(host.item("naruto:kunai"), 3));
 		host.run("use");
 		assertEquals(2, p.getMainHandItem().getCount());
 		host.run("use");
 		assertEquals(2, p.getMainHandItem().getCount(), "cooldown of 10 ticks");
 		host.run("tick 5");
-		assertEquals(health - 6, v.getHealth(), 0.5);
+		assertEquals(health - 6 * 1.375, v.getHealth(), 0.01, "6, and 37.5% at Shurikenjutsu 50");
 		assertFalse(thrown().get(0).embedded());
 	}
 
