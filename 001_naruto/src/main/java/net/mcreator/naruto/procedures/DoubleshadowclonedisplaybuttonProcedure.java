@@ -1,6 +1,6 @@
 package net.mcreator.naruto.procedures;
 
-import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.minecraft.world.entity.Entity;
 
 /**
@@ -8,11 +8,11 @@ import net.minecraft.world.entity.Entity;
  */
 public class DoubleshadowclonedisplaybuttonProcedure {
 	public static boolean execute(Entity entity) {
-		// A null entity hides the button. If the capability is absent, the default PlayerVariables
-		// is read instead.
+		// A null entity hides the button. The double clone is cast through shadow_clone, so knowing
+		// it shows the button.
 		if (entity == null)
 			return false;
-		if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElse(new NarutoModVariables.PlayerVariables())).cloneshadowdouble) {
+		if (PlayerJutsuDataAccess.knowsJutsu(entity, "shadow_clone")) {
 			return true;
 		}
 		return false;

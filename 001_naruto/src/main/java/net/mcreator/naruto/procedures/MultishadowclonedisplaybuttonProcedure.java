@@ -1,15 +1,14 @@
 package net.mcreator.naruto.procedures;
 
-import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.minecraft.world.entity.Entity;
 
 public class MultishadowclonedisplaybuttonProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		// Entities without the capability read a default PlayerVariables, so the value reflects
-		// the default cloneshadowmulti.
-		if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).cloneshadowmulti) {
+		// Shown when the player knows multi_shadow_clone.
+		if (PlayerJutsuDataAccess.knowsJutsu(entity, "multi_shadow_clone")) {
 			return true;
 		}
 		return false;

@@ -1,6 +1,6 @@
 package net.mcreator.naruto.procedures;
 
-import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.minecraft.world.entity.Entity;
 
 /**
@@ -10,9 +10,8 @@ public class SingleshadowclonedisplaybuttonProcedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		// A missing capability falls back to fresh PlayerVariables defaults, whatever their
-		// cloneshadowsingle value is.
-		if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).cloneshadowsingle == true) {
+		// Shown when the player knows shadow_clone (the known jutsu, or the old cloneshadowsingle flag).
+		if (PlayerJutsuDataAccess.knowsJutsu(entity, "shadow_clone")) {
 			return true;
 		}
 		return false;

@@ -42,13 +42,10 @@ class ShadowCloneTest {
 		PlayerJutsuDataAccess.learnJutsu(host.getPlayer(), "shadow_clone");
 		PlayerJutsuDataAccess.learnJutsu(host.getPlayer(), "multi_shadow_clone");
 		vars().chakracurrent = vars().chakramax = 1000;
-		vars().cloneshadowsingle = vars().cloneshadowdouble = vars().cloneshadowmulti = false;
 	}
 
 	@Test
 	void sneakingKeyOpensMenuWhoseButtonsPickTheCloneType() {
-		vars().cloneshadowsingle = vars().cloneshadowdouble = vars().cloneshadowmulti = true;
-		vars().markSyncDirty();
 		host.tick();
 		host.getPlayer().setShiftKeyDown(true);
 		assertTrue(String.join("\n", host.run("key shadow_clone_jutsu tap")).contains("CloneTechniqueMenuScreen"));
@@ -59,17 +56,22 @@ class ShadowCloneTest {
 		host.run("click button_single");
 		assertEquals(1.0, vars().shadowclonetype);
 		assertTrue(clones(ShadowCloneEntity.class).isEmpty());
+		host.run("close");
+		host.getPlayer().setShiftKeyDown(false);
+		host.run("key shadow_clone_jutsu tap");
+		assertEquals(1, clones(ShadowCloneEntity.class).size(), "the key casts the picked technique");
 	}
 
 	@Test
 	void menuButtonsStayHiddenWithoutTheTechnique() {
-		vars().cloneshadowmulti = false;
+		PlayerJutsuDataAccess.forgetJutsu(host.getPlayer(), "shadow_clone");
+		PlayerJutsuDataAccess.forgetJutsu(host.getPlayer(), "multi_shadow_clone");
 		vars().shadowclonetype = 1;
-		vars().markSyncDirty();
 		host.tick();
 		host.getPlayer().setShiftKeyDown(true);
 		host.run("key shadow_clone_jutsu tap");
-		assertTrue(String.join("\n", host.run("click button_mulit")).contains("inactive"));
+		for (String button : new String[] { "button_mulit", "button_double", "button_single" })
+			assertTrue(String.join("\n", host.run("click " + button)).contains("inactive"));
 		assertEquals(1.0, vars().shadowclonetype);
 	}
 
