@@ -6,7 +6,9 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 import examplehost.ExampleHost;
+import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.outfits.OutfitCatalog;
+import net.mcreator.naruto.stats.StatService;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ArmorItem;
@@ -52,9 +54,13 @@ class ArmorTest {
 			wear("naruto:" + e.id() + "_pants", EquipmentSlot.LEGS);
 			wear("naruto:" + e.id() + "_boots", EquipmentSlot.FEET);
 		}
+		// a hit of 400 wears each worn piece by 100, over a tenth of the jacket's durability
+		p.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElse(null).health = 1000;
+		StatService.apply(p);
+		p.setHealth(p.getMaxHealth());
+		assertTrue(p.hurt(p.damageSources().m_269264_(), 400));
 		ItemStack jacket = p.getItemBySlot(EquipmentSlot.CHEST);
-		jacket.m_41721_(jacket.m_41776_() * 6 / 10);
-		assertTrue(jacket.getItem().getArmorTexture(jacket, p, EquipmentSlot.CHEST, null).endsWith("_jacket_wear_4.png"));
+		assertTrue(jacket.getItem().getArmorTexture(jacket, p, EquipmentSlot.CHEST, null).endsWith("_jacket_wear_1.png"));
 	}
 
 	@Test

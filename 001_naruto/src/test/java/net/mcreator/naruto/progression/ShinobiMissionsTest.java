@@ -21,7 +21,6 @@ import net.minecraft.server.level.ServerPlayer;
 
 class ShinobiMissionsTest {
 	static ExampleHost host;
-	static final String[] MATERIAL = {"minecraft:oak_log", "minecraft:cobblestone", "minecraft:coal", "minecraft:bread", "minecraft:white_wool", "minecraft:iron_ingot"};
 
 	@BeforeAll
 	static void boot() {
@@ -45,13 +44,14 @@ class ShinobiMissionsTest {
 		host.run("close");
 	}
 
+	/** The board is seeded by the player's id and the board cycle, so the host's player is offered wool in the first cycle. */
 	@Test
-	void missionBoardAcceptAndClaimSupplyMission() {
-		accept("5");
+	void missionBoardAcceptAndClaimWoolSupplyMission() {
+		accept("Supply wool");
 		CompoundTag m = mission();
 		assertEquals("supply", m.getString("Kind"));
 		host.getPlayer().getInventory().clearContent();
-		host.run("give " + MATERIAL[m.getInt("Variant") % 6] + " " + m.getInt("Target"));
+		host.run("give minecraft:white_wool " + m.getInt("Target"));
 		String claimed = out("/shinobi claim");
 		assertTrue(claimed.contains("Mission complete."), claimed);
 		assertTrue(mission().m_128456_());
@@ -63,7 +63,7 @@ class ShinobiMissionsTest {
 	void claimAndAbandonRules() {
 		ShinobiMissions.fail(host.getPlayer(), "reset");
 		assertTrue(out("/shinobi claim").contains("Only the mission leader can claim."));
-		accept("6");
+		accept("Supply coal");
 		host.getPlayer().getInventory().clearContent();
 		assertTrue(out("/shinobi claim").contains("Your squad does not have the required supplies."));
 		int failed = ShinobiMissions.stats(host.getPlayer()).getInt("Failed");

@@ -23,6 +23,9 @@ public class Items {
 	public static final Item f_42613_ = reg("fire_charge", new Item(new Item.Properties()));
 	public static final Item f_42713_ = reg("trident", new Item(new Item.Properties().m_41503_(250)));
 	public static final Item f_42749_ = reg("iron_nugget", new Item(new Item.Properties()));
+	/** Not named by the mod: the members of the logs and wool item tags its supply missions ask for. */
+	public static final Item OAK_LOG = reg("oak_log", new Item(new Item.Properties()));
+	public static final Item WHITE_WOOL = reg("white_wool", new Item(new Item.Properties()));
 
 	private static Item reg(String name, Item item) {
 		ForgeRegistries.ITEMS.register(new ResourceLocation("minecraft", name), item);

@@ -19,6 +19,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.FoodData;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.inventory.InventoryMenu;
+import net.minecraft.world.item.ArmorItem;
 import net.minecraft.world.item.ItemCooldowns;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
@@ -193,6 +194,14 @@ public abstract class Player extends LivingEntity {
 		if (abilities.f_35934_ && !source.is(net.minecraft.tags.DamageTypeTags.f_268738_))
 			return false;
 		return super.m_6469_(source, amount);
+	}
+
+	/** Damage that armour does not bypass wears each worn armour piece by max(1, damage / 4); a piece breaks at its max damage. */
+	@Override
+	protected void m_6472_(DamageSource source, float amount) {
+		for (EquipmentSlot slot : EquipmentSlot.values())
+			if (slot.getType() == EquipmentSlot.Type.ARMOR && m_6844_(slot).getItem() instanceof ArmorItem)
+				m_6844_(slot).m_41622_(Math.max(1, (int) (amount / 4)), this, player -> player.m_21166_(slot));
 	}
 
 	/** Forge posts AttackEntityEvent first; then the target takes the attack damage attribute. */
