@@ -9,6 +9,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -20,6 +21,7 @@ import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.color.block.BlockColors;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.gui.components.AbstractWidget;
 import net.minecraft.client.gui.components.Button;
 import net.minecraft.client.gui.components.EditBox;
 import net.minecraft.client.gui.components.events.GuiEventListener;
@@ -29,6 +31,7 @@ import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.client.renderer.entity.EntityRendererProvider;
 import net.minecraft.client.renderer.entity.EntityRenderers;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.network.chat.Component;
@@ -44,14 +47,22 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Abilities;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.entity.projectile.ProjectileUtil;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.CreativeModeTabs;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.ClipContext;
 import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.EntityHitResult;
+import net.minecraft.world.phys.HitResult;
+import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.client.event.ClientPlayerNetworkEvent;
 import net.minecraftforge.client.event.EntityRenderersEvent;
 import net.minecraftforge.client.event.RegisterClientReloadListenersEvent;
@@ -73,6 +84,7 @@ import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.EntityAttributeCreationEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.level.BlockEvent;
 import net.minecraftforge.event.server.ServerStoppedEvent;
 import net.minecraftforge.eventbus.api.BusBuilder;
 import net.minecraftforge.eventbus.api.EventPriority;
@@ -91,20 +103,31 @@ import net.minecraftforge.server.ServerLifecycleHooks;
  */
 public final class ExampleHost {
 	public static final String PLAYER_NAME = "Dev";
-	public static final UUID PLAYER_UUID = UUID.nameUUIDFromBytes(("OfflinePlayer:" + PLAYER_NAME).getBytes(StandardCharsets.UTF_8));
+	public static final UUID PLAYER_UUID = offlineProfile(PLAYER_NAME).getId();
+	/** Reach of the attack (entities) and of breaking (blocks), as in survival. */
+	private static final double ENTITY_REACH = 3.0, BLOCK_REACH = 4.5;
+	/** Blocks walked a tick per point of movement speed: the game's 4.3 blocks a second at the default speed 0.1. */
+	private static final double WALK_PACE = 2.16;
 	private static final String HELP = """
 			/<command>                 run a command as the player
 			use [item_id]              use the held item (optionally put item_id in the main hand first)
 			give <item_id> [count]     put items into the inventory
 			swing                      swing the main hand
+			attack                     attack what is looked at within reach with the held item (else swing)
+			break                      break the block looked at within reach
+			look <yaw> <pitch>         turn (yaw 0 faces +z, 90 faces -x; pitch 90 looks down)
+			walk <blocks>              walk that far where the player looks
+			sneak on|off               hold or let go the sneak key
 			key <name> press|release|tap   a key mapping (full name or unique end of it)
 			click <button text|index>  press a button of the open screen
+			click <x> <y> [right]      click the mouse there on the open screen (positions: see screen)
 			type <text>                type into the focused (or first) text field of the open screen
 			close                      close the open screen (Escape)
-			screen                     show the open screen's text and buttons
+			screen                     show the open screen's text and widgets with their x y
 			hud                        show the HUD text
 			tick [n]                   let n ticks pass (default 1)
 			op <level>                 set the player's permission level
+			join <name>                another player logs in beside you and stands idle
 			respawn                    respawn after death
 			quit                       leave""";
 	private static ExampleHost instance;
@@ -113,12 +136,14 @@ public final class ExampleHost {
 	private final String modId;
 	private final Minecraft minecraft;
 	private final MinecraftServer server;
-	private final GameProfile profile = new GameProfile(PLAYER_UUID, PLAYER_NAME);
+	private final GameProfile profile = offlineProfile(PLAYER_NAME);
 	private ServerPlayer player;
 	private LocalPlayer clientPlayer;
 	private final List<String> out = new ArrayList<>();
 	private Screen lastScreen;
 	private boolean deathShown;
+	/** The sneak state the client last sent to the server. */
+	private boolean sneakSent;
 
 	public static synchronized ExampleHost start() {
 		if (instance == null) {
@@ -210,9 +235,27 @@ public final class ExampleHost {
 		}
 		NetworkRegistry.setServerPlayer(player);
 		joinClient(old == null ? null : clientPlayer);
-		server.getPlayerList().addPlayer(player);
-		level.addNewPlayer(player);
-		return player;
+		return enter(player);
+	}
+
+	private ServerPlayer enter(ServerPlayer p) {
+		server.getPlayerList().addPlayer(p);
+		p.serverLevel().addNewPlayer(p);
+		return p;
+	}
+
+	private static GameProfile offlineProfile(String name) {
+		return new GameProfile(UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8)), name);
+	}
+
+	/** Another player logs in beside the player, with no client: it stands idle and can be named in commands. */
+	public void join(String name) {
+		if (server.getPlayerList().getPlayers().stream().anyMatch(p -> p.getGameProfile().getName().equals(name)))
+			throw new IllegalArgumentException(name + " is already on the server");
+		ServerPlayer other = new ServerPlayer(server, player.serverLevel(), offlineProfile(name));
+		other.setPos(player.getX() + 1, player.getY(), player.getZ());
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(enter(other)));
+		out.add(name + " joined");
 	}
 
 	/** Builds the client's level and player for the server player's dimension; fires Clone when it replaces one. */
@@ -223,6 +266,7 @@ public final class ExampleHost {
 		minecraft.f_91073_ = level;
 		minecraft.f_91074_ = local;
 		clientPlayer = local;
+		sneakSent = false;
 		if (old != null)
 			MinecraftForge.EVENT_BUS.post(new ClientPlayerNetworkEvent.Clone(old, local));
 	}
@@ -279,13 +323,28 @@ public final class ExampleHost {
 		case "use" -> use(arg.isEmpty() ? null : item(arg));
 		case "give" -> give(arg);
 		case "swing" -> {
-			if (interactionKey(0)) {
-				clientPlayer.swing(InteractionHand.MAIN_HAND);
-				player.swing(InteractionHand.MAIN_HAND);
-			}
+			if (interactionKey(0))
+				swing();
 		}
+		case "attack" -> attack();
+		case "break" -> breakBlock();
+		case "look" -> {
+			String[] a = arg.split("\\s+");
+			look(Float.parseFloat(a[0]), a.length > 1 ? Float.parseFloat(a[1]) : 0);
+		}
+		case "walk" -> walk(Double.parseDouble(arg));
+		case "sneak" -> press(minecraft.f_91066_.f_92090_, switch (arg) {
+			case "on" -> true;
+			case "off" -> false;
+			default -> throw new IllegalArgumentException("sneak on|off");
+		});
 		case "key" -> key(arg);
-		case "click" -> click(arg);
+		case "click" -> {
+			if (arg.matches("-?\\d+\\s+-?\\d+(\\s+right)?"))
+				click(arg.split("\\s+"));
+			else
+				click(arg);
+		}
 		case "type" -> type(arg);
 		case "close" -> {
 			openScreen().m_7933_(256, 0, 0);
@@ -296,6 +355,7 @@ public final class ExampleHost {
 		case "hud" -> hud();
 		case "tick" -> tick(arg.isEmpty() ? 1 : Integer.parseInt(arg));
 		case "op" -> op(Integer.parseInt(arg));
+		case "join" -> join(arg);
 		case "respawn" -> respawn();
 		case "quit" -> {
 		}
@@ -366,6 +426,83 @@ public final class ExampleHost {
 		return false;
 	}
 
+	private void swing() {
+		clientPlayer.swing(InteractionHand.MAIN_HAND);
+		player.swing(InteractionHand.MAIN_HAND);
+		syncClient();
+	}
+
+	/** The attack key: attacks the entity looked at within reach (blocks in the way stop the look), then swings. */
+	public void attack() {
+		if (!interactionKey(0))
+			return;
+		Vec3 eye = player.getEyePosition(), to = eye.add(player.getLookAngle().scale(ENTITY_REACH));
+		BlockHitResult block = player.level().clip(new ClipContext(eye, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
+		double reach = block.m_6662_() == HitResult.Type.MISS ? ENTITY_REACH * ENTITY_REACH : eye.distanceToSqr(block.m_82450_());
+		EntityHitResult hit = ProjectileUtil.getEntityHitResult(player, eye, to, player.getBoundingBox().m_82369_(to.subtract(eye)).inflate(1.0), e -> !e.isSpectator() && e.isPickable(), reach);
+		if (hit != null) {
+			Entity target = hit.getEntity();
+			boolean alive = target.isAlive();
+			player.attack(target);
+			if (alive)
+				out.add("hit " + target.getName().getString() + (target.isAlive() ? "" : ", it dies"));
+		}
+		swing();
+	}
+
+	/** Breaks the block looked at within reach: Forge's BreakEvent first, and a cancelled one keeps the block. */
+	public void breakBlock() {
+		if (!interactionKey(0))
+			return;
+		Vec3 eye = player.getEyePosition();
+		ServerLevel level = player.serverLevel();
+		BlockHitResult hit = level.clip(new ClipContext(eye, eye.add(player.getLookAngle().scale(BLOCK_REACH)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
+		swing();
+		if (hit.m_6662_() == HitResult.Type.MISS) {
+			out.add("no block within reach");
+			return;
+		}
+		BlockPos pos = hit.m_82425_();
+		BlockState state = level.getBlockState(pos);
+		String block = ForgeRegistries.BLOCKS.getKey(state.m_60734_()) + " at " + pos.getX() + " " + pos.getY() + " " + pos.getZ();
+		if (MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) {
+			out.add(block + " does not break");
+			return;
+		}
+		level.m_7471_(pos, false);
+		out.add("broke " + block);
+	}
+
+	/** Turns the player, as the client sends its rotation. */
+	public void look(float yaw, float pitch) {
+		player.setYRot(yaw);
+		player.setYHeadRot(yaw);
+		player.setXRot(Math.max(-90, Math.min(90, pitch)));
+		syncClient();
+	}
+
+	/** Holds the forward key until the player has walked that far: each tick the client's input gives a step, which the player's own tick moves by. */
+	public void walk(double blocks) {
+		KeyMapping forward = minecraft.f_91066_.f_92085_;
+		press(forward, true);
+		for (double left = blocks; left > 1e-6 && forward.isDown();) {
+			float impulse = clientPlayer.input.f_108567_;
+			if (impulse == 0) {
+				out.add("you cannot move");
+				break;
+			}
+			double step = Math.min(left, Math.abs(impulse) * WALK_PACE * clientPlayer.getAttributeValue(Attributes.f_22279_));
+			left -= step;
+			double yaw = Math.toRadians(player.getYRot()), sign = Math.signum(impulse);
+			player.setDeltaMovement(-Math.sin(yaw) * step * sign, player.getDeltaMovement().y, Math.cos(yaw) * step * sign);
+			tick();
+		}
+		forward.setDown(false);
+		player.setDeltaMovement(0, player.getDeltaMovement().y, 0);
+		syncClient();
+		out.add(String.format(Locale.ROOT, "at %.1f %.1f %.1f", player.getX(), player.getY(), player.getZ()));
+	}
+
 	private static InteractionResult useSide(Player p, Level level) {
 		InteractionHand hand = InteractionHand.MAIN_HAND;
 		ItemStack stack = p.getItemInHand(hand);
@@ -425,7 +562,7 @@ public final class ExampleHost {
 
 	/** Presses a button of the open screen by its index or text, clicking at its middle. */
 	public void click(String which) {
-		Screen screen = openScreen();
+		Screen screen = frame();
 		List<Button> buttons = widgets(screen, Button.class);
 		Button button = null;
 		if (which.matches("\\d+") && Integer.parseInt(which) < buttons.size())
@@ -444,10 +581,18 @@ public final class ExampleHost {
 			out.add("button " + button.getMessage().getString() + " is inactive");
 			return;
 		}
-		double x = button.m_252754_() + button.m_5711_() / 2.0, y = button.m_252907_() + button.m_93694_() / 2.0;
-		if (!screen.m_6375_(x, y, 0))
+		mouse(screen, button.m_252754_() + button.m_5711_() / 2.0, button.m_252907_() + button.m_93694_() / 2.0, 0);
+	}
+
+	/** Presses and releases the left (or right) mouse button at x y on the open screen. */
+	public void click(String[] at) {
+		mouse(frame(), Integer.parseInt(at[0]), Integer.parseInt(at[1]), at.length > 2 ? 1 : 0);
+	}
+
+	private void mouse(Screen screen, double x, double y, int button) {
+		if (!screen.m_6375_(x, y, button))
 			out.add("the click did nothing");
-		screen.m_6348_(x, y, 0);
+		screen.m_6348_(x, y, button);
 		syncClient();
 	}
 
@@ -463,19 +608,24 @@ public final class ExampleHost {
 		out.add("field: " + box.getValue());
 	}
 
-	/** Renders the open screen once and lists its text, buttons and fields. */
+	/** Renders the open screen once and lists its text, buttons and fields, each with its x y (a widget's also its size; a container's panel in the title line). */
 	public void screen() {
 		Screen screen = openScreen();
 		GuiGraphics.DRAWN.clear();
 		screen.m_88315_(new GuiGraphics(minecraft), -1, -1, 0);
-		out.add("screen: " + screen.getTitle().getString() + " (" + screen.getClass().getSimpleName() + ")");
-		GuiGraphics.DRAWN.forEach(s -> out.add("  " + s));
+		out.add("screen: " + screen.getTitle().getString() + " (" + screen.getClass().getSimpleName() + ")"
+				+ (screen instanceof AbstractContainerScreen<?> c ? " @ " + c.getGuiLeft() + " " + c.getGuiTop() + " " + c.getXSize() + "x" + c.getYSize() : ""));
+		GuiGraphics.DRAWN.forEach(t -> out.add("  " + t.text() + " @ " + t.x() + " " + t.y()));
 		List<Button> buttons = widgets(screen, Button.class);
 		for (int i = 0; i < buttons.size(); i++)
-			out.add("  button " + i + ": " + buttons.get(i).getMessage().getString() + (buttons.get(i).isActive() ? "" : " (inactive)"));
+			out.add("  button " + i + ": " + buttons.get(i).getMessage().getString() + at(buttons.get(i)) + (buttons.get(i).isActive() ? "" : " (inactive)"));
 		for (EditBox box : widgets(screen, EditBox.class))
-			out.add("  field: " + box.getValue());
+			out.add("  field: " + box.getValue() + at(box));
 		GuiGraphics.DRAWN.clear();
+	}
+
+	private static String at(AbstractWidget w) {
+		return " @ " + w.m_252754_() + " " + w.m_252907_() + " " + w.m_5711_() + "x" + w.m_93694_();
 	}
 
 	/** Renders the HUD once as Forge does and lists the text drawn. */
@@ -493,8 +643,16 @@ public final class ExampleHost {
 			MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(window, g, 0));
 		}
 		out.add("hud:");
-		GuiGraphics.DRAWN.forEach(s -> out.add("  " + s));
+		GuiGraphics.DRAWN.forEach(t -> out.add("  " + t.text()));
 		GuiGraphics.DRAWN.clear();
+	}
+
+	/** The open screen once a frame of it is drawn, as the game draws it every frame before input reaches it. */
+	private Screen frame() {
+		Screen screen = openScreen();
+		screen.m_88315_(new GuiGraphics(minecraft), -1, -1, 0);
+		GuiGraphics.DRAWN.clear();
+		return screen;
 	}
 
 	private Screen openScreen() {
@@ -535,6 +693,9 @@ public final class ExampleHost {
 		ClientLevel level = minecraft.f_91073_;
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.CLIENT, TickEvent.Phase.START, level, () -> true));
 		tickPlayer(clientPlayer);
+		// the client tells the server when its sneak state changes (the player command packet)
+		if (clientPlayer.isShiftKeyDown() != sneakSent)
+			player.setShiftKeyDown(sneakSent = clientPlayer.isShiftKeyDown());
 		MinecraftForge.EVENT_BUS.post(new TickEvent.LevelTickEvent(LogicalSide.CLIENT, TickEvent.Phase.END, level, () -> true));
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.END));
 		syncClient();

@@ -34,7 +34,7 @@ class ShadowCloneTest {
 	@BeforeEach
 	void fresh() {
 		host.run("close");
-		host.getPlayer().setShiftKeyDown(false);
+		host.run("sneak off");
 		clones(ShadowCloneEntity.class).forEach(Entity::discard);
 		host.tick();
 		PlayerJutsuDataAccess.startCooldown(host.getPlayer(), "shadow_clone", 0);
@@ -50,7 +50,7 @@ class ShadowCloneTest {
 		vars().cloneshadowsingle = vars().cloneshadowdouble = vars().cloneshadowmulti = true;
 		vars().markSyncDirty();
 		host.tick();
-		host.getPlayer().setShiftKeyDown(true);
+		host.run("sneak on");
 		assertTrue(String.join("\n", host.run("key shadow_clone_jutsu tap")).contains("CloneTechniqueMenuScreen"));
 		host.run("click button_mulit");
 		assertEquals(3.0, vars().shadowclonetype);
@@ -67,7 +67,7 @@ class ShadowCloneTest {
 		vars().shadowclonetype = 1;
 		vars().markSyncDirty();
 		host.tick();
-		host.getPlayer().setShiftKeyDown(true);
+		host.run("sneak on");
 		host.run("key shadow_clone_jutsu tap");
 		assertTrue(String.join("\n", host.run("click button_mulit")).contains("inactive"));
 		assertEquals(1.0, vars().shadowclonetype);

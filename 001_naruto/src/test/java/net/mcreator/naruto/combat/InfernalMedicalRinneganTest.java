@@ -102,7 +102,7 @@ class InfernalMedicalRinneganTest {
 		vars().medicalninjutsu = 20;
 		vars().chakracontrollevel = 10;
 		vars().chakramax = vars().chakracurrent = 500;
-		p.setShiftKeyDown(true);
+		host.run("sneak on");
 		p.setHealth(p.getMaxHealth());
 		String healthy = cast("emergency_mending");
 		assertTrue(healthy.contains("Patient is already healthy."), healthy);
@@ -110,7 +110,7 @@ class InfernalMedicalRinneganTest {
 		p.setHealth(hurt);
 		String healed = cast("emergency_mending");
 		assertTrue(p.getHealth() > hurt, healed);
-		p.setShiftKeyDown(false);
+		host.run("sneak off");
 	}
 
 	@Test

@@ -60,8 +60,11 @@ class KamuiTest {
 		ServerPlayer p = host.getPlayer();
 		assertEquals(KamuiRooms.DIMENSION, p.level().dimension());
 		assertEquals(KamuiTechniques.eye(p), p.getPersistentData().getUUID(KamuiTechniques.VISIT));
+		host.run("look 0 60");
+		assertTrue(run("break").endsWith("does not break"));
 		host.run("/kamui return");
 		assertEquals("minecraft:overworld", p.level().dimension().location().toString());
+		assertTrue(run("break").startsWith("broke minecraft:stone"));
 		assertFalse(p.getPersistentData().contains(KamuiTechniques.VISIT));
 
 		vars().mangekyouexhaustion = 0;

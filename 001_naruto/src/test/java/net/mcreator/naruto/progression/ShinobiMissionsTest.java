@@ -8,8 +8,6 @@ import java.util.UUID;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
-import com.mojang.authlib.GameProfile;
-
 import examplehost.ExampleHost;
 import net.mcreator.naruto.init.NarutoModItems;
 import net.mcreator.naruto.jutsu.JutsuDefinition;
@@ -108,9 +106,8 @@ class ShinobiMissionsTest {
 
 	@Test
 	void friendshipSetGetNeedsOperatorAndTwoPlayers() {
-		ServerPlayer friend = new ServerPlayer(host.getServer(), host.getServer().overworld(), new GameProfile(UUID.randomUUID(), "Friend"));
-		host.getServer().getPlayerList().addPlayer(friend);
-		host.getServer().overworld().addNewPlayer(friend);
+		assertEquals(List.of("Friend joined"), host.run("join Friend"));
+		ServerPlayer friend = host.getServer().getPlayerList().getPlayers().stream().filter(p -> p != host.getPlayer()).findFirst().orElseThrow();
 		host.run("op 0");
 		host.run("/shinobi friendship set Dev Friend 70");
 		ShinobiWorldData data = ShinobiWorldData.get(host.getServer());

@@ -29,9 +29,9 @@ class NinjaCardScreenTest {
 		assertTrue(host.run("key ninja_card_page tap").contains("[screen] NaturePage (NaturePageScreen)"));
 		List<String> screen = host.run("screen");
 		// name, age and village lines all carry the clan-prefixed name
-		assertEquals(3, screen.stream().filter("  Uchiha Dev"::equals).count());
-		assertTrue(screen.contains("  13"));
-		assertTrue(screen.contains("  Fire Lv.2"));
+		assertEquals(3, screen.stream().filter(l -> l.startsWith("  Uchiha Dev @ ")).count());
+		assertTrue(screen.stream().anyMatch(l -> l.startsWith("  13 @ ")));
+		assertTrue(screen.stream().anyMatch(l -> l.startsWith("  Fire Lv.2 @ ")));
 		assertTrue(host.run("close").contains("[screen closed]"));
 	}
 }

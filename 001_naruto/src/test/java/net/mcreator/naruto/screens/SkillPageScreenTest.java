@@ -2,7 +2,6 @@ package net.mcreator.naruto.screens;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -12,10 +11,8 @@ import examplehost.ExampleHost;
 import net.mcreator.naruto.summon.UndeadSkeletonEntity;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.network.NarutoModVariables;
-import net.minecraft.client.gui.screens.Screen;
-import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 
-class SkillPageScreenTest {
+public class SkillPageScreenTest {
 	static ExampleHost host;
 
 	@BeforeAll
@@ -27,20 +24,26 @@ class SkillPageScreenTest {
 		return host.getPlayer().getCapability(NarutoModVariables.PLAYER_VARIABLES).resolve().orElseThrow();
 	}
 
-	/** A mouse click at (x, y) from the screen's top-left corner (the host clicks only buttons). */
-	static void mouse(int x, int y, int button) throws Exception {
-		Screen s = host.getClient().f_91080_;
-		Field left = AbstractContainerScreen.class.getDeclaredField("f_97735_"), top = AbstractContainerScreen.class.getDeclaredField("f_97736_");
-		left.setAccessible(true);
-		top.setAccessible(true);
-		double mx = left.getInt(s) + x, my = top.getInt(s) + y;
-		s.m_6375_(mx, my, button);
-		s.m_6348_(mx, my, button);
-		host.run("tick");
+	/** A mouse click at (x, y) from the skill page's top-left corner, which the screen's first line shows, then a tick. */
+	public static void mouse(int x, int y, int button) {
+		String[] panel = ExampleHost.start().run("screen").get(0).replaceAll(".* @ ", "").split(" ");
+		click(Integer.parseInt(panel[0]) + x, Integer.parseInt(panel[1]) + y, button);
+	}
+
+	/** A click on a text the open screen shows, where it is drawn, then a tick. */
+	public static void clickText(String text) {
+		List<String> screen = ExampleHost.start().run("screen");
+		String[] at = screen.stream().filter(l -> l.startsWith("  " + text + " @ ")).findFirst().orElseThrow(() -> new AssertionError(text + " not in " + screen)).split(" @ ")[1].split(" ");
+		click(Integer.parseInt(at[0]), Integer.parseInt(at[1]), 0);
+	}
+
+	static void click(int x, int y, int button) {
+		ExampleHost.start().run("click " + x + " " + y + (button == 1 ? " right" : ""));
+		ExampleHost.start().run("tick");
 	}
 
 	@Test
-	void learnSearchAndEquipIntoLoadout() throws Exception {
+	void learnSearchAndEquipIntoLoadout() {
 		vars().naturefire = 1;
 		vars().ninjajutsupoints = 1;
 		vars().markSyncDirty();
@@ -70,7 +73,7 @@ class SkillPageScreenTest {
 	}
 
 	@Test
-	void summonsTabSummonsOnlyWithEnoughSkill() throws Exception {
+	void summonsTabSummonsOnlyWithEnoughSkill() {
 		vars().summoningninjutsu = 10;
 		vars().markSyncDirty();
 		host.run("tick 21");
@@ -81,16 +84,36 @@ class SkillPageScreenTest {
 		vars().summoningninjutsu = 5;
 		vars().markSyncDirty();
 		host.run("tick");
-		mouse(150, 100, 0); // a click refreshes the button
 		assertTrue(host.run("click Summon").get(0).endsWith("is inactive"));
 		vars().summoningninjutsu = 10;
 		vars().chakracurrent = vars().chakramax = 500;
 		vars().markSyncDirty();
 		host.run("tick");
-		mouse(150, 100, 0);
 		host.run("click Summon");
 		host.run("tick");
 		assertEquals(1, host.getPlayer().serverLevel().getEntitiesOfClass(UndeadSkeletonEntity.class, host.getPlayer().getBoundingBox().inflate(16), e -> true).size());
 		host.run("close");
+	}
+
+	@Test
+	void dojutsuPagePutsAnUnlockedAbilityInASlotItsKeyCasts() {
+		vars().rinnegan = 1;
+		vars().rinneganlevel = 2;
+		vars().rinneganactive = true;
+		vars().chakracurrent = vars().chakramax = 5000;
+		vars().markSyncDirty();
+		host.run("tick");
+		host.run("key open_menu tap");
+		mouse(55, 89, 0); // Dojutsu tab
+		clickText("Rinnegan");
+		mouse(290, 93, 0); // the scroll bar, a third down: the ability rows
+		clickText("Almighty Push");
+		mouse(61, 204, 0); // hotbar slot 1
+		assertEquals("almighty_push", PlayerJutsuDataAccess.getLoadoutSlot(host.getPlayer(), PlayerJutsuDataAccess.getSelectedLoadout(host.getPlayer()), 0));
+		host.run("close");
+		host.run("close");
+		host.run("key loadout_mode tap");
+		List<String> cast = host.run("key loadout_slot_1 tap");
+		assertTrue(cast.stream().anyMatch(l -> l.startsWith("[action bar] Almighty Push | Chakra")), cast.toString());
 	}
 }

@@ -32,13 +32,13 @@ class StatSheetScreenTest {
 		points(3);
 		double ninjutsu = vars().ninjutsu, chakraMax = vars().chakramax;
 		assertTrue(host.run("key stat_page tap").contains("[screen] Statsheet (StatsheetScreen)"));
-		assertTrue(host.run("screen").contains("  gui.naruto.statsheet.available(3)"));
+		assertTrue(host.run("screen").stream().anyMatch(l -> l.startsWith("  gui.naruto.statsheet.available(3) @ ")));
 		host.run("click 0");
 		host.run("tick 3");
 		assertEquals(ninjutsu + 1, vars().ninjutsu);
 		assertEquals(chakraMax + 5, vars().chakramax);
 		assertEquals(2, vars().ninjaskillpoints);
-		assertTrue(host.run("screen").contains("  gui.naruto.statsheet.available(2)"));
+		assertTrue(host.run("screen").stream().anyMatch(l -> l.startsWith("  gui.naruto.statsheet.available(2) @ ")));
 		host.run("close");
 	}
 

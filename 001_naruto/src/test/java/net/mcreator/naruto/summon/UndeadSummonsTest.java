@@ -9,9 +9,8 @@ import org.junit.jupiter.api.Test;
 
 import examplehost.ExampleHost;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
-import net.mcreator.naruto.network.JutsuGuiActionPacket;
-import net.mcreator.naruto.network.JutsuNetwork;
 import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.screens.SkillPageScreenTest;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.AABB;
 
@@ -27,9 +26,23 @@ class UndeadSummonsTest {
 		return host.getPlayer().getCapability(NarutoModVariables.PLAYER_VARIABLES).orElse(null);
 	}
 
-	static String summon(String id) {
-		JutsuNetwork.sendToServer(JutsuGuiActionPacket.summon(id));
-		return String.join("\n", host.run("tick 1"));
+	/** The skill page's Summons tab, as the player opens it. */
+	static List<String> summonsTab() {
+		vars().markSyncDirty();
+		host.run("tick");
+		host.run("key open_menu tap");
+		SkillPageScreenTest.mouse(55, 117, 0);
+		return host.run("screen");
+	}
+
+	/** Summons from the skill page: the summon's row, then its Summon button. */
+	static String summon(String name) {
+		summonsTab();
+		SkillPageScreenTest.clickText(name);
+		String out = String.join("\n", host.run("click Summon")) + "\n" + String.join("\n", host.run("tick"));
+		host.run("close");
+		host.run("close");
+		return out;
 	}
 
 	static List<Mob> owned() {
@@ -42,12 +55,12 @@ class UndeadSummonsTest {
 		vars().summoningninjutsu = 0;
 		PlayerJutsuDataAccess.forgetSummon(host.getPlayer(), "undead_zombie");
 		vars().chakramax = vars().chakracurrent = 1000;
-		assertTrue(summon("undead_zombie").contains("You have not learned Undead Zombie."));
-		assertTrue(owned().isEmpty());
+		assertTrue(summonsTab().stream().noneMatch(l -> l.startsWith("  Undead Zombie @")));
+		host.run("close");
 		vars().summoningninjutsu = 10;
 		host.run("tick 20");
 		assertTrue(PlayerJutsuDataAccess.knowsSummon(host.getPlayer(), "undead_zombie"));
-		summon("undead_zombie");
+		summon("Undead Zombie");
 		assertEquals(1, owned().size());
 		assertTrue(owned().get(0) instanceof UndeadZombieEntity);
 		host.run("tick " + UndeadSummons.LIFETIME);
@@ -60,13 +73,13 @@ class UndeadSummonsTest {
 		vars().summoningninjutsu = 10;
 		vars().chakramax = vars().chakracurrent = 1000;
 		host.run("tick 20");
-		summon("undead_skeleton");
+		summon("Undead Skeleton");
 		host.run("tick 100");
-		summon("undead_skeleton");
+		summon("Undead Skeleton");
 		host.run("tick 100");
-		summon("undead_skeleton");
+		summon("Undead Skeleton");
 		assertEquals(3, owned().size());
 		host.run("tick 100");
-		assertTrue(summon("undead_skeleton").contains("You already have three active undead summons."));
+		assertTrue(summon("Undead Skeleton").contains("You already have three active undead summons."));
 	}
 }

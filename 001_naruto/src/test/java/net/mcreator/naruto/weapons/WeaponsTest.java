@@ -48,13 +48,17 @@ class WeaponsTest {
 	void everyBladeIsATierSwordDealingItsDamageWithKenjutsu() {
 		List<Item> blades = List.of("shinobi_blade", "shinobi_blade_2", "iron_tanto", "grass_cutter_white", "grass_cutter_black", "katana_basic", "katana_pink", "katana_red",
 				"katana_white", "savage_blade", "stone_cutter", "tobirama_blade", "zoro_blade", "knight_sword", "iron_claw").stream().map(id -> host.item("naruto:" + id)).toList();
-		p.getCapability(NarutoModVariables.PLAYER_VARIABLES).resolve().orElseThrow().kenjutsu = 50;
+		NarutoModVariables.PlayerVariables vars = p.getCapability(NarutoModVariables.PLAYER_VARIABLES).resolve().orElseThrow();
+		vars.kenjutsu = 50;
+		vars.damage = 2; // a high rolled attack would kill the villager before all its damage counts
+		vars.taijutsu = 0;
+		host.run("tick 20");
 		for (Item blade : blades) {
 			assertInstanceOf(SwordItem.class, blade);
 			p.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(blade));
 			Villager v = villager(1.5);
 			float before = v.getHealth();
-			p.attack(v);
+			host.run("attack");
 			// hand + 3 + tier 2; kenjutsu 50 adds half of 50%
 			assertEquals((p.getAttributeValue(Attributes.f_22281_) + 5) * 1.25, before - v.getHealth(), 0.01, blade.toString());
 			v.discard();

@@ -18,12 +18,16 @@ public class LocalPlayer extends AbstractClientPlayer {
 		this.minecraft = minecraft;
 	}
 
-	/** Each tick the movement keys are read afresh (none are held here), then listeners may change them. */
+	/** Each tick the movement keys are read afresh (forward and sneak), then listeners may change them; the player sneaks as its input says. */
 	@Override
 	public void m_8119_() {
 		super.m_8119_();
 		input = new Input();
+		input.f_108568_ = minecraft.f_91066_.f_92085_.isDown();
+		input.f_108567_ = input.f_108568_ ? 1.0F : 0.0F;
+		input.f_108573_ = minecraft.f_91066_.f_92090_.isDown();
 		MinecraftForge.EVENT_BUS.post(new MovementInputUpdateEvent(this, input));
+		setShiftKeyDown(input.f_108573_);
 	}
 
 	@Override

@@ -16,9 +16,10 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.common.util.ITeleporter;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.network.NetworkRegistry;
 
 public class ServerPlayer extends Player {
-	/** Where chat (false) and action-bar (true) lines for this server's client go; the host sets it. Null drops them. */
+	/** Where chat (false) and action-bar (true) lines for the connected client's player go; the host sets it. Null drops them, as do other players (no client). */
 	public static BiConsumer<Component, Boolean> CLIENT_CHAT;
 
 	public final MinecraftServer f_8924_;
@@ -60,7 +61,7 @@ public class ServerPlayer extends Player {
 	}
 
 	public void sendSystemMessage(Component message, boolean overlay) {
-		if (CLIENT_CHAT != null)
+		if (CLIENT_CHAT != null && this == NetworkRegistry.getServerPlayer())
 			CLIENT_CHAT.accept(message, overlay);
 	}
 

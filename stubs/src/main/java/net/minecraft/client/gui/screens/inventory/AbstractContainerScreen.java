@@ -24,6 +24,24 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
 		return f_97732_;
 	}
 
+	// Forge's accessors of the panel's place and size (the host prints them)
+
+	public int getGuiLeft() {
+		return f_97735_;
+	}
+
+	public int getGuiTop() {
+		return f_97736_;
+	}
+
+	public int getXSize() {
+		return f_97726_;
+	}
+
+	public int getYSize() {
+		return f_97727_;
+	}
+
 	@Override
 	protected void m_7856_() {
 		super.m_7856_();
