@@ -34,7 +34,7 @@ class ShadowCloneTest {
 	@BeforeEach
 	void fresh() {
 		host.run("close");
-		host.getPlayer().setShiftKeyDown(false);
+		host.run("sneak off");
 		clones(ShadowCloneEntity.class).forEach(Entity::discard);
 		host.tick();
 		PlayerJutsuDataAccess.startCooldown(host.getPlayer(), "shadow_clone", 0);
@@ -47,7 +47,7 @@ class ShadowCloneTest {
 	@Test
 	void sneakingKeyOpensMenuWhoseButtonsPickTheCloneType() {
 		host.tick();
-		host.getPlayer().setShiftKeyDown(true);
+		host.run("sneak on");
 		assertTrue(String.join("\n", host.run("key shadow_clone_jutsu tap")).contains("CloneTechniqueMenuScreen"));
 		host.run("click button_mulit");
 		assertEquals(3.0, vars().shadowclonetype);
@@ -68,7 +68,7 @@ class ShadowCloneTest {
 		PlayerJutsuDataAccess.forgetJutsu(host.getPlayer(), "multi_shadow_clone");
 		vars().shadowclonetype = 1;
 		host.tick();
-		host.getPlayer().setShiftKeyDown(true);
+		host.run("sneak on");
 		host.run("key shadow_clone_jutsu tap");
 		for (String button : new String[] { "button_mulit", "button_double", "button_single" })
 			assertTrue(String.join("\n", host.run("click " + button)).contains("inactive"));
