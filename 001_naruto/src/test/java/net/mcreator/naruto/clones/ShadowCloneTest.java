@@ -57,7 +57,7 @@ class ShadowCloneTest {
 		assertEquals(1.0, vars().shadowclonetype);
 		assertTrue(clones(ShadowCloneEntity.class).isEmpty());
 		host.run("close");
-		host.getPlayer().setShiftKeyDown(false);
+		host.run("sneak off");
 		host.run("key shadow_clone_jutsu tap");
 		assertEquals(1, clones(ShadowCloneEntity.class).size(), "the key casts the picked technique");
 	}
