@@ -14,11 +14,11 @@ import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.rogue.RogueRegistry;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 
 class ClanAbilitiesTest {
 	static ExampleHost host;
-	LivingEntity rogue;
+	Mob rogue;
 
 	@BeforeAll
 	static void boot() {
@@ -50,6 +50,7 @@ class ClanAbilitiesTest {
 		p.setYRot(0);
 		p.setXRot(0);
 		rogue = RogueRegistry.ROGUE.get().create(p.level());
+		rogue.f_21346_.m_262460_(goal -> true); // a still target: it picks none of its own
 		rogue.setPos(0.5, 64, 5.5);
 		p.serverLevel().addFreshEntity(rogue);
 	}

@@ -43,6 +43,7 @@ class InfernalMedicalRinneganTest {
 	static RogueNinjaEntity rogue(double dx, double dz) {
 		RogueNinjaEntity r = RogueRegistry.ROGUE.get().m_20615_(host.getPlayer().serverLevel());
 		r.initialize(0, "");
+		r.f_21346_.m_262460_(goal -> true); // a still target: it picks none of its own
 		return spawn(r, dx, dz);
 	}
 

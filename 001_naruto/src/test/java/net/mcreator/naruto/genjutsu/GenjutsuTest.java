@@ -13,11 +13,11 @@ import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.rogue.RogueRegistry;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.Mob;
 
 class GenjutsuTest {
 	static ExampleHost host;
-	Entity rogue;
+	Mob rogue;
 
 	@BeforeAll
 	static void boot() {
@@ -36,6 +36,7 @@ class GenjutsuTest {
 		p.setXRot(0);
 		PlayerJutsuDataAccess.setLoadoutSlot(p, 0, 0, "genjutsu_darkness");
 		rogue = RogueRegistry.ROGUE.get().create(p.level());
+		rogue.f_21346_.m_262460_(goal -> true); // a still target: it picks none of its own
 		rogue.setPos(0.5, 64, 5.5);
 		p.serverLevel().addFreshEntity(rogue);
 	}

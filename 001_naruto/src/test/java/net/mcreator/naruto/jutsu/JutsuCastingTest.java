@@ -17,6 +17,7 @@ import net.mcreator.naruto.rogue.RogueRegistry;
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.Entity;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.level.ExplosionEvent;
@@ -60,7 +61,8 @@ class JutsuCastingTest {
 	}
 
 	static LivingEntity target() {
-		LivingEntity rogue = RogueRegistry.ROGUE.get().m_20615_(host.getPlayer().serverLevel());
+		Mob rogue = RogueRegistry.ROGUE.get().m_20615_(host.getPlayer().serverLevel());
+		rogue.f_21346_.m_262460_(goal -> true); // a still target: it picks none of its own
 		rogue.setPos(0.5, 64, 6.5);
 		host.getPlayer().serverLevel().addFreshEntity(rogue);
 		return rogue;

@@ -9,8 +9,10 @@ import org.junit.jupiter.api.Test;
 
 import examplehost.ExampleHost;
 import net.mcreator.naruto.entity.RogueNinjaEntity;
+import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.progression.ShinobiMissions;
 import net.mcreator.naruto.progression.ShinobiWorldData;
+import net.mcreator.naruto.stats.StatService;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
@@ -76,5 +78,21 @@ class RogueNinjaTest {
 		r.setTarget(p);
 		host.run("tick 3");
 		assertFalse(p.serverLevel().getEntitiesOfClass(RogueJutsuEntity.class, new AABB(p.blockPosition()).inflate(12)).isEmpty());
+	}
+
+	@Test
+	void rogueSpawnedNearThePlayerTargetsAndHurtsIt() {
+		ServerPlayer p = host.getPlayer();
+		rogues("").forEach(RogueNinjaEntity::discard);
+		p.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(v -> v.health = 100); // outlives the first hits, whatever was rolled
+		StatService.apply(p);
+		p.setHealth(p.getMaxHealth());
+		host.run("use naruto:rogue_ninja_spawn_egg");
+		RogueNinjaEntity r = rogues("").get(0);
+		for (int t = 0; t < 200 && p.getLastHurtByMob() != r; t++)
+			host.run("tick");
+		assertSame(p, r.getTarget());
+		assertSame(r, p.getLastHurtByMob());
+		r.discard();
 	}
 }

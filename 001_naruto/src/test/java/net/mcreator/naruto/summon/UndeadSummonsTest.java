@@ -69,4 +69,27 @@ class UndeadSummonsTest {
 		host.run("tick 100");
 		assertTrue(summon("undead_skeleton").contains("You already have three active undead summons."));
 	}
+
+	@Test
+	void summonFollowsItsOwnerAndAttacksWhatTheOwnerHits() {
+		var p = host.getPlayer();
+		UndeadSummons.dismiss(p);
+		vars().summoningninjutsu = 10;
+		vars().chakramax = vars().chakracurrent = 1000;
+		host.run("tick 20");
+		summon("undead_zombie");
+		Mob zombie = owned().get(0);
+		p.teleportTo(p.getX() + 12, 64, p.getZ());
+		host.run("tick 100");
+		assertTrue(zombie.distanceTo(p) <= 3, "the summon follows its owner");
+		var villager = net.minecraft.world.entity.EntityType.f_20492_.create(p.level());
+		villager.setPos(p.getX() + 5, 64, p.getZ());
+		p.serverLevel().addFreshEntity(villager);
+		p.attack(villager);
+		for (int t = 0; t < 100 && villager.getLastHurtByMob() != zombie; t++)
+			host.run("tick");
+		assertSame(zombie, villager.getLastHurtByMob());
+		villager.discard();
+		UndeadSummons.dismiss(p);
+	}
 }

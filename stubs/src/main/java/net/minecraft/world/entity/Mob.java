@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.world.entity.Mob, only what the naruto mod uses (goals are recorded, no AI runs).
+// Stand-in for Minecraft 1.20.1: net.minecraft.world.entity.Mob, only what the naruto mod uses; its goals and navigation run each server tick.
 package net.minecraft.world.entity;
 
 import java.util.EnumMap;
@@ -130,8 +130,14 @@ public abstract class Mob extends LivingEntity {
 	protected void m_8024_() {
 	}
 
+	/** Target goals, then the other goals, then the navigation (while alive), then the mob's own step. */
 	@Override
 	protected void serverAiStep() {
+		if (!isDeadOrDying()) {
+			f_21346_.tick();
+			f_21345_.tick();
+			navigation.tick();
+		}
 		m_8024_();
 	}
 

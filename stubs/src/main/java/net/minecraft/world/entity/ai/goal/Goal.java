@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.world.entity.ai.goal.Goal, only what the naruto mod uses (goals are recorded, no AI runs).
+// Stand-in for Minecraft 1.20.1: net.minecraft.world.entity.ai.goal.Goal, only what the naruto mod uses (run by GoalSelector).
 package net.minecraft.world.entity.ai.goal;
 
 import java.util.EnumSet;
