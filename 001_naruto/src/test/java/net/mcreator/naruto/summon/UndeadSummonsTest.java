@@ -11,7 +11,9 @@ import examplehost.ExampleHost;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.screens.SkillPageScreenTest;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.npc.Villager;
 import net.minecraft.world.phys.AABB;
 
 class UndeadSummonsTest {
@@ -81,5 +83,29 @@ class UndeadSummonsTest {
 		assertEquals(3, owned().size());
 		host.run("tick 100");
 		assertTrue(summon("Undead Skeleton").contains("You already have three active undead summons."));
+	}
+
+	@Test
+	void summonFollowsItsOwnerAndAttacksWhatTheOwnerHits() {
+		var p = host.getPlayer();
+		UndeadSummons.dismiss(p);
+		vars().summoningninjutsu = 10;
+		vars().chakramax = vars().chakracurrent = 1000;
+		host.run("tick 20");
+		summon("Undead Zombie");
+		Mob zombie = owned().get(0);
+		host.run("look 0 0");
+		host.run("walk 12");
+		host.run("tick 100");
+		assertTrue(zombie.distanceTo(p) <= 3, "the summon follows its owner");
+		Villager villager = EntityType.f_20492_.m_20615_(p.serverLevel());
+		villager.setPos(p.getX(), 64, p.getZ() + 2);
+		p.serverLevel().addFreshEntity(villager);
+		assertTrue(host.run("attack").get(0).startsWith("hit "));
+		for (int t = 0; t < 100 && villager.getLastHurtByMob() != zombie; t++)
+			host.run("tick");
+		assertSame(zombie, villager.getLastHurtByMob());
+		villager.discard();
+		UndeadSummons.dismiss(p);
 	}
 }
