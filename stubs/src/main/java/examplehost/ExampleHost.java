@@ -318,6 +318,11 @@ public final class ExampleHost {
 	private void input(String line) {
 		String[] w = line.split("\\s+", 2);
 		String arg = w.length > 1 ? w[1].trim() : "";
+		// the death screen takes the player's input until it respawns
+		if (player.isDeadOrDying() && List.of("use", "swing", "attack", "break", "look", "walk", "sneak", "key", "click", "type").contains(w[0])) {
+			out.add("you are dead (respawn to go on)");
+			return;
+		}
 		switch (w[0]) {
 		case "help" -> out.addAll(List.of(HELP.split("\n")));
 		case "use" -> use(arg.isEmpty() ? null : item(arg));

@@ -41,7 +41,9 @@ class ExperienceTest {
 	void killsGiveExperience() {
 		ServerPlayer p = host.getPlayer();
 		vars().damage = 5; // a clanless roll may leave no attack damage
+		vars().health = 100; // the rogue fights back: outlive its first hits, whatever was rolled
 		host.run("tick 20");
+		p.setHealth(p.getMaxHealth());
 		vars().ninjaexpcurrent = 0;
 		vars().kills = 0;
 		host.run("use naruto:rogue_ninja_spawn_egg");

@@ -91,6 +91,7 @@ class UndeadSummonsTest {
 		UndeadSummons.dismiss(p);
 		vars().summoningninjutsu = 10;
 		vars().chakramax = vars().chakracurrent = 1000;
+		vars().damage = 5; // a clanless roll may leave no attack damage, and a hit of 0 is no hit
 		host.run("tick 20");
 		summon("Undead Zombie");
 		Mob zombie = owned().get(0);
