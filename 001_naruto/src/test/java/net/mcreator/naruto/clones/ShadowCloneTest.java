@@ -42,6 +42,7 @@ class ShadowCloneTest {
 		PlayerJutsuDataAccess.learnJutsu(host.getPlayer(), "shadow_clone");
 		PlayerJutsuDataAccess.learnJutsu(host.getPlayer(), "multi_shadow_clone");
 		vars().chakracurrent = vars().chakramax = 1000;
+		vars().prodigy = false; // a prodigy (a 1% roll) pays less chakra, needs less mastery and awakens faster
 	}
 
 	@Test

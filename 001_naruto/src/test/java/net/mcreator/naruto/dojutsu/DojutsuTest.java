@@ -35,6 +35,7 @@ class DojutsuTest {
 		v.sharinganexhaustion = v.mangekyouexhaustion = v.byakuganexhaustion = v.ketsuryuganexhaustion = 0;
 		v.sharinganawakentimer = v.byakuganawakentimer = v.ketsuryuganawakentimer = 0;
 		v.chakracurrent = v.chakramax = 1000;
+		v.prodigy = false; // a prodigy (a 1% roll) pays less chakra, needs less mastery and awakens faster
 		host.getPlayer().getPersistentData().remove("NarutoDojutsuTraining");
 	}
 

@@ -42,6 +42,7 @@ class JutsuCastingTest {
 		vars().naturefire = 2;
 		vars().natureearth = 6;
 		vars().chakramax = vars().chakracurrent = 1000;
+		vars().prodigy = false; // a prodigy (a 1% roll) pays less chakra, needs less mastery and awakens faster
 		vars().markSyncDirty();
 		for (String id : List.of("fireball_jutsu", "firebullet", "earthspear", "earthdragon", "mudwall")) {
 			PlayerJutsuDataAccess.learnJutsu(p, id);

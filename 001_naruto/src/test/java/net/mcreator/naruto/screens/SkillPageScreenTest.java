@@ -18,6 +18,7 @@ public class SkillPageScreenTest {
 	@BeforeAll
 	static void boot() {
 		host = ExampleHost.start();
+		vars().prodigy = false; // a prodigy (a 1% roll) pays less chakra, needs less mastery and awakens faster
 	}
 
 	static NarutoModVariables.PlayerVariables vars() {
