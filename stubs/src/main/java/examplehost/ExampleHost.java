@@ -442,7 +442,7 @@ public final class ExampleHost {
 		if (!interactionKey(0))
 			return;
 		Vec3 eye = player.getEyePosition(), to = eye.add(player.getLookAngle().scale(ENTITY_REACH));
-		BlockHitResult block = player.level().clip(new ClipContext(eye, to, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
+		BlockHitResult block = lookedAtBlock(ENTITY_REACH);
 		double reach = block.m_6662_() == HitResult.Type.MISS ? ENTITY_REACH * ENTITY_REACH : eye.distanceToSqr(block.m_82450_());
 		EntityHitResult hit = ProjectileUtil.getEntityHitResult(player, eye, to, player.getBoundingBox().m_82369_(to.subtract(eye)).inflate(1.0), e -> !e.isSpectator() && e.isPickable(), reach);
 		if (hit != null) {
@@ -455,13 +455,18 @@ public final class ExampleHost {
 		swing();
 	}
 
+	/** The first block the player's look meets within reach (a miss past it). */
+	private BlockHitResult lookedAtBlock(double reach) {
+		Vec3 eye = player.getEyePosition();
+		return player.level().clip(new ClipContext(eye, eye.add(player.getLookAngle().scale(reach)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
+	}
+
 	/** Breaks the block looked at within reach: Forge's BreakEvent first, and a cancelled one keeps the block. */
 	public void breakBlock() {
 		if (!interactionKey(0))
 			return;
-		Vec3 eye = player.getEyePosition();
 		ServerLevel level = player.serverLevel();
-		BlockHitResult hit = level.clip(new ClipContext(eye, eye.add(player.getLookAngle().scale(BLOCK_REACH)), ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, player));
+		BlockHitResult hit = lookedAtBlock(BLOCK_REACH);
 		swing();
 		if (hit.m_6662_() == HitResult.Type.MISS) {
 			out.add("no block within reach");
