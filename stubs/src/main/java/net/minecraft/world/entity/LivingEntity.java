@@ -599,6 +599,7 @@ public abstract class LivingEntity extends Entity {
 		for (MobEffectInstance e : activeEffects.values())
 			effects.add(e.save(new CompoundTag()));
 		tag.put("ActiveEffects", effects);
+		tag.put("Attributes", attributes.save());
 	}
 
 	@Override
@@ -609,6 +610,7 @@ public abstract class LivingEntity extends Entity {
 			if (e != null)
 				activeEffects.put(e.getEffect(), e);
 		}
+		attributes.load(tag.getList("Attributes", 10));
 		if (tag.contains("Health"))
 			setHealth(tag.m_128457_("Health"));
 	}
@@ -617,9 +619,13 @@ public abstract class LivingEntity extends Entity {
 	protected void serverAiStep() {
 	}
 
-	/** Plain settling after a move: motion fades, and without the no-gravity flag the entity drops onto the block below. */
+	/**
+	 * Plain settling after a move: horizontal motion fades by 0.91 in the air and by the block's friction (0.6 for
+	 * every block here) times 0.91 on the ground, and without the no-gravity flag the entity drops onto the block below.
+	 */
 	private void settle() {
-		Vec3 motion = getDeltaMovement().m_82542_(0.91, 1.0, 0.91);
+		double drag = onGround() ? 0.6 * 0.91 : 0.91;
+		Vec3 motion = getDeltaMovement().m_82542_(drag, 1.0, drag);
 		if (!isNoGravity() && !onGround())
 			motion = motion.m_82520_(0.0, -0.08, 0.0).m_82542_(1.0, 0.98, 1.0);
 		else if (onGround() && motion.f_82480_ < 0.0)

@@ -1,12 +1,15 @@
-// Stand-in for Minecraft 1.20.1: net.minecraft.world.food.FoodData, a player's hunger (kept, no starving or healing).
+// Stand-in for Minecraft 1.20.1: net.minecraft.world.food.FoodData, a player's hunger and natural regeneration (no starving).
 package net.minecraft.world.food;
 
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.GameRules;
 
 public class FoodData {
 	private int foodLevel = 20;
 	private float saturationLevel = 5.0F;
 	private float exhaustionLevel;
+	private int tickTimer;
 
 	public int m_38702_() {
 		return foodLevel;
@@ -50,6 +53,28 @@ public class FoodData {
 				saturationLevel = Math.max(saturationLevel - 1.0F, 0.0F);
 			else
 				foodLevel = Math.max(foodLevel - 1, 0);
+		}
+	}
+
+	/**
+	 * With the naturalRegeneration rule on, a hurt player heals: at food 20 with saturation, every 10 ticks by a sixth of
+	 * its saturation (at most 6), at food 18 or more, 1 health every 80 ticks; each heal adds exhaustion.
+	 */
+	public void tick(Player player) {
+		boolean hurt = player.getHealth() > 0.0F && player.getHealth() < player.getMaxHealth();
+		if (!hurt || !player.level().getGameRules().getBoolean(GameRules.RULE_NATURALREGENERATION) || foodLevel < 18) {
+			tickTimer = 0;
+		} else if (foodLevel >= 20 && saturationLevel > 0.0F) {
+			if (++tickTimer >= 10) {
+				float spent = Math.min(saturationLevel, 6.0F);
+				player.heal(spent / 6.0F);
+				addExhaustion(spent);
+				tickTimer = 0;
+			}
+		} else if (++tickTimer >= 80) {
+			player.heal(1.0F);
+			addExhaustion(6.0F);
+			tickTimer = 0;
 		}
 	}
 

@@ -6,6 +6,7 @@ import java.util.Map;
 
 public class GameRules {
 	public static final Key<BooleanValue> RULE_DOMOBSPAWNING = new Key<>("doMobSpawning", true);
+	public static final Key<BooleanValue> RULE_NATURALREGENERATION = new Key<>("naturalRegeneration", true);
 	private final Map<Key<BooleanValue>, BooleanValue> values = new HashMap<>();
 
 	public BooleanValue getRule(Key<BooleanValue> key) {

@@ -263,6 +263,8 @@ public abstract class Player extends LivingEntity {
 		super.m_8119_();
 		cooldowns.tick();
 		inventory.tick();
+		if (!level().isClientSide())
+			foodData.tick(this);
 		if (!level().isClientSide() && isAlive() && !isSpectator())
 			for (Entity e : level().m_6249_(this, getBoundingBox().m_82377_(1.0, 0.5, 1.0), e -> !e.isRemoved()))
 				e.playerTouch(this);

@@ -16,27 +16,30 @@ public final class ProjectileUtil {
 	private ProjectileUtil() {
 	}
 
-	/** The nearest entity (within maxDistanceSqr of from) whose box the segment from-to crosses. */
+	/** The nearest entity (within maxDistanceSqr of from) whose box the segment from-to crosses or holds from. */
 	public static EntityHitResult m_37287_(Entity shooter, Vec3 from, Vec3 to, AABB area, Predicate<Entity> filter, double maxDistanceSqr) {
-		return nearest(shooter.level(), shooter, from, to, area, filter, maxDistanceSqr, 0.0);
+		return nearest(shooter.level(), shooter, from, to, area, filter, maxDistanceSqr, 0.0, true);
 	}
 
 	public static EntityHitResult getEntityHitResult(Entity shooter, Vec3 from, Vec3 to, AABB area, Predicate<Entity> filter, double maxDistanceSqr) {
 		return m_37287_(shooter, from, to, area, filter, maxDistanceSqr);
 	}
 
-	/** A projectile's entity hit on its step (boxes grown by 0.3). */
+	/** A projectile's entity hit on its step (boxes grown by 0.3): only a box the step enters from outside counts. */
 	public static EntityHitResult getEntityHitResult(Level level, Entity projectile, Vec3 from, Vec3 to, AABB area, Predicate<Entity> filter) {
-		return nearest(level, projectile, from, to, area, filter, Double.MAX_VALUE, 0.3);
+		return nearest(level, projectile, from, to, area, filter, Double.MAX_VALUE, 0.3, false);
 	}
 
-	private static EntityHitResult nearest(Level level, Entity self, Vec3 from, Vec3 to, AABB area, Predicate<Entity> filter, double maxDistanceSqr, double grow) {
+	private static EntityHitResult nearest(Level level, Entity self, Vec3 from, Vec3 to, AABB area, Predicate<Entity> filter, double maxDistanceSqr, double grow, boolean fromInside) {
 		Entity best = null;
 		Vec3 bestAt = null;
 		double bestDist = maxDistanceSqr;
 		for (Entity e : level.m_6249_(self, area, filter)) {
 			AABB box = e.getBoundingBox().inflate(grow);
-			Vec3 at = box.contains(from) ? from : null;
+			boolean inside = box.contains(from);
+			if (inside && !fromInside)
+				continue;
+			Vec3 at = inside ? from : null;
 			if (at == null) {
 				Optional<Vec3> clip = box.clip(from, to);
 				if (clip.isEmpty())

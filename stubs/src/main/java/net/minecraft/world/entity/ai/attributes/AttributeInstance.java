@@ -8,6 +8,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+
 public class AttributeInstance {
 	private final Attribute attribute;
 	private final Map<UUID, AttributeModifier> modifiers = new LinkedHashMap<>();
@@ -103,5 +107,33 @@ public class AttributeInstance {
 
 	public double getValue() {
 		return m_22135_();
+	}
+
+	/** The base value and the permanent modifiers (transient ones are not saved). */
+	public CompoundTag save() {
+		CompoundTag tag = new CompoundTag();
+		tag.putString("Name", attribute.getDescriptionId());
+		tag.putDouble("Base", baseValue);
+		ListTag list = new ListTag();
+		for (UUID id : permanent) {
+			AttributeModifier m = modifiers.get(id);
+			CompoundTag mod = new CompoundTag();
+			mod.putUUID("UUID", id);
+			mod.putString("Name", m.getName());
+			mod.putDouble("Amount", m.getAmount());
+			mod.putInt("Operation", m.getOperation().ordinal());
+			list.add(mod);
+		}
+		tag.put("Modifiers", list);
+		return tag;
+	}
+
+	public void load(CompoundTag tag) {
+		baseValue = tag.getDouble("Base");
+		for (Tag t : tag.getList("Modifiers", 10)) {
+			CompoundTag mod = (CompoundTag) t;
+			removeModifier(mod.getUUID("UUID"));
+			addPermanentModifier(new AttributeModifier(mod.getUUID("UUID"), mod.getString("Name"), mod.getDouble("Amount"), AttributeModifier.Operation.values()[mod.getInt("Operation")]));
+		}
 	}
 }

@@ -5,6 +5,10 @@ import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.nbt.ListTag;
+import net.minecraft.nbt.Tag;
+
 public class AttributeMap {
 	private final AttributeSupplier supplier;
 	private final Map<Attribute, AttributeInstance> instances = new LinkedHashMap<>();
@@ -32,5 +36,20 @@ public class AttributeMap {
 		for (Attribute a : supplier.getBaseValues().keySet())
 			getInstance(a);
 		return instances.values();
+	}
+
+	public ListTag save() {
+		ListTag list = new ListTag();
+		for (AttributeInstance instance : getInstances())
+			list.add(instance.save());
+		return list;
+	}
+
+	/** Loads each saved attribute this map has, by name. */
+	public void load(ListTag list) {
+		for (Tag t : list)
+			for (AttributeInstance instance : getInstances())
+				if (instance.getAttribute().getDescriptionId().equals(((CompoundTag) t).getString("Name")))
+					instance.load((CompoundTag) t);
 	}
 }
