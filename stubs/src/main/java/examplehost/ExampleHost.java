@@ -124,7 +124,7 @@ public final class ExampleHost {
 			type <text>                type into the focused (or first) text field of the open screen
 			close                      close the open screen (Escape)
 			screen                     show the open screen's text and widgets with their x y
-			hud                        show the HUD text
+			hud                        show health, food, position and the HUD text
 			tick [n]                   let n ticks pass (default 1)
 			op <level>                 set the player's permission level
 			join <name>                another player logs in beside you and stands idle
@@ -653,6 +653,8 @@ public final class ExampleHost {
 			MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(window, g, 0));
 		}
 		out.add("hud:");
+		// the game's own hearts and food bars, and the position its debug screen (F3) shows
+		out.add(String.format(Locale.ROOT, "  health %.1f/%.1f, food %d, at %.1f %.1f %.1f", clientPlayer.getHealth(), clientPlayer.getMaxHealth(), clientPlayer.getFoodData().getFoodLevel(), clientPlayer.getX(), clientPlayer.getY(), clientPlayer.getZ()));
 		GuiGraphics.DRAWN.forEach(t -> out.add("  " + t.text()));
 		GuiGraphics.DRAWN.clear();
 	}
@@ -755,6 +757,7 @@ public final class ExampleHost {
 			from.getModifiers().forEach(to::addTransientModifier);
 		}
 		c.setHealth(s.getHealth());
+		c.getFoodData().setFoodLevel(s.getFoodData().getFoodLevel());
 		Inventory inv = s.getInventory(), copy = c.getInventory();
 		for (int i = 0; i < inv.getContainerSize(); i++)
 			copy.setItem(i, inv.getItem(i).copy());

@@ -2,6 +2,7 @@ package net.mcreator.naruto.kamui;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.List;
 import java.util.stream.StreamSupport;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -9,12 +10,17 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import examplehost.ExampleHost;
+import net.mcreator.naruto.entity.RogueJutsuEntity;
 import net.mcreator.naruto.entity.RogueNinjaEntity;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.rogue.RogueBalance;
 import net.mcreator.naruto.rogue.RogueRegistry;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.npc.Villager;
 
 class KamuiTest {
 	static ExampleHost host;
@@ -77,12 +83,16 @@ class KamuiTest {
 	@Test
 	void warpOpponentAndPhase() {
 		ServerPlayer p = host.getPlayer();
-		Entity rogue = RogueRegistry.ROGUE.get().create(p.level());
+		RogueNinjaEntity rogue = RogueRegistry.ROGUE.get().create(p.level());
 		rogue.setPos(0.5, 64, 5.5);
+		rogue.initialize(0, "");
+		rogue.balance(RogueBalance.team(List.of(), 0));
+		float balanced = rogue.getMaxHealth();
 		p.serverLevel().addFreshEntity(rogue);
 		assertTrue(run("key loadout_slot_3 tap").contains("Kamui - Warp Opponent | Chakra"));
 		Iterable<Entity> room = host.getServer().getLevel(KamuiRooms.DIMENSION).getAllEntities();
-		assertTrue(StreamSupport.stream(room.spliterator(), false).anyMatch(e -> e instanceof RogueNinjaEntity
+		// the rogue in the room is a copy made through its saved data, balanced health included
+		assertTrue(StreamSupport.stream(room.spliterator(), false).anyMatch(e -> e instanceof RogueNinjaEntity r && r.getMaxHealth() == balanced
 				&& KamuiTechniques.eye(p).equals(e.getPersistentData().getUUID(KamuiTechniques.VISIT))));
 
 		vars().mangekyouexhaustion = 0;
@@ -92,6 +102,29 @@ class KamuiTest {
 		host.run("tick 125");
 		assertFalse(KamuiTechniques.phased(p) || p.f_19794_, "phasing ends after six seconds");
 		assertFalse(host.getClientPlayer().getPersistentData().m_128471_("NarutoKamuiClientPhase"));
+	}
+
+	@Test
+	void absorbParksTheProjectileInTheRoomWhereItHurtsNoCaptive() {
+		ServerPlayer p = host.getPlayer();
+		Villager villager = EntityType.f_20492_.m_20615_(p.serverLevel());
+		villager.setPos(0.5, 64, -3.5);
+		p.serverLevel().addFreshEntity(villager);
+		LivingEntity captive = (LivingEntity) KamuiTechniques.send(p, villager);
+		RogueJutsuEntity shot = RogueRegistry.JUTSU.get().create(p.level());
+		shot.configure(RogueRegistry.ROGUE.get().create(p.level()), 0, 6);
+		shot.setPos(0.5, 65.5, 12);
+		shot.shoot(0, 0, -1, 1.0F, 0);
+		p.serverLevel().addFreshEntity(shot);
+		assertTrue(run("key loadout_slot_4 tap").contains("Kamui - Absorb Attack | Chakra"));
+		host.run("tick 20");
+		assertEquals(captive.getMaxHealth(), captive.getHealth(), "the parked projectile does not move, so it hits no one");
+		Entity parked = StreamSupport.stream(host.getServer().getLevel(KamuiRooms.DIMENSION).getAllEntities().spliterator(), false)
+				.filter(e -> e instanceof RogueJutsuEntity).findFirst().orElseThrow();
+		assertEquals(captive.position(), parked.position(), "non-player arrivals share the spot");
+		host.run("tick 100");
+		assertTrue(parked.isRemoved(), "parked for 100 ticks");
+		captive.discard();
 	}
 
 	@Test

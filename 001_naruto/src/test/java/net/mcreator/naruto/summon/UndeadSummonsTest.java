@@ -2,6 +2,7 @@ package net.mcreator.naruto.summon;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -11,9 +12,13 @@ import examplehost.ExampleHost;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.screens.SkillPageScreenTest;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.living.LivingDamageEvent;
+import net.minecraftforge.eventbus.api.EventPriority;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.phys.AABB;
 
 class UndeadSummonsTest {
@@ -106,6 +111,35 @@ class UndeadSummonsTest {
 		for (int t = 0; t < 100 && villager.getLastHurtByMob() != zombie; t++)
 			host.run("tick");
 		assertSame(zombie, villager.getLastHurtByMob());
+		villager.discard();
+		UndeadSummons.dismiss(p);
+	}
+
+	@Test
+	void skeletonShootsWhatTheOwnerHitsWithItsArrowBonus() {
+		var p = host.getPlayer();
+		UndeadSummons.dismiss(p);
+		vars().summoningninjutsu = 60;
+		vars().chakramax = vars().chakracurrent = 1000;
+		vars().damage = 5;
+		host.run("tick 20");
+		host.run("look 0 0");
+		summon("Undead Skeleton");
+		Mob skeleton = owned().get(0);
+		Villager villager = EntityType.f_20492_.m_20615_(p.serverLevel());
+		villager.setPos(p.getX() + 2, 64, p.getZ());
+		p.serverLevel().addFreshEntity(villager);
+		List<Float> arrowHits = new ArrayList<>();
+		MinecraftForge.EVENT_BUS.addListener(EventPriority.LOWEST, false, LivingDamageEvent.class, e -> {
+			if (e.getEntity() == villager && e.getSource().m_7640_() instanceof Arrow arrow && arrow.getOwner() == skeleton)
+				arrowHits.add(e.getAmount());
+		});
+		host.run("look -90 0");
+		assertTrue(host.run("attack").get(0).startsWith("hit "));
+		host.run("tick 60");
+		assertFalse(arrowHits.isEmpty(), "the skeleton's bow shoots the villager");
+		// an arrow alone does at most 4 here; the summon adds its bonus of 6
+		assertTrue(arrowHits.get(0) >= 1 + UndeadSummons.bonus(60), arrowHits.toString());
 		villager.discard();
 		UndeadSummons.dismiss(p);
 	}
