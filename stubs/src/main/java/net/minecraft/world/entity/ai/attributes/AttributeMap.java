@@ -47,8 +47,8 @@ public class AttributeMap {
 
 	/** Loads each saved attribute this map has, by name. */
 	public void load(ListTag list) {
-		for (Tag t : list)
-			for (AttributeInstance instance : getInstances())
+		for (AttributeInstance instance : getInstances())
+			for (Tag t : list)
 				if (instance.getAttribute().getDescriptionId().equals(((CompoundTag) t).getString("Name")))
 					instance.load((CompoundTag) t);
 	}
