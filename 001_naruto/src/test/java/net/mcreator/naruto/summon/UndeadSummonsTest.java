@@ -52,6 +52,14 @@ class UndeadSummonsTest {
 		return out;
 	}
 
+	/** No summons out, the given Summoning skill and chakra for several summons, applied over a second. */
+	static void summoner(int skill) {
+		UndeadSummons.dismiss(host.getPlayer());
+		vars().summoningninjutsu = skill;
+		vars().chakramax = vars().chakracurrent = 1000;
+		host.run("tick 20");
+	}
+
 	static List<Mob> owned() {
 		return host.getPlayer().serverLevel().getEntitiesOfClass(Mob.class, new AABB(host.getPlayer().blockPosition()).inflate(16), UndeadSummons::owned);
 	}
@@ -76,10 +84,7 @@ class UndeadSummonsTest {
 
 	@Test
 	void summonRefusedAboveThreeActive() {
-		UndeadSummons.dismiss(host.getPlayer());
-		vars().summoningninjutsu = 10;
-		vars().chakramax = vars().chakracurrent = 1000;
-		host.run("tick 20");
+		summoner(10);
 		summon("Undead Skeleton");
 		host.run("tick 100");
 		summon("Undead Skeleton");
@@ -93,11 +98,8 @@ class UndeadSummonsTest {
 	@Test
 	void summonFollowsItsOwnerAndAttacksWhatTheOwnerHits() {
 		var p = host.getPlayer();
-		UndeadSummons.dismiss(p);
-		vars().summoningninjutsu = 10;
-		vars().chakramax = vars().chakracurrent = 1000;
 		vars().damage = 5; // a clanless roll may leave no attack damage, and a hit of 0 is no hit
-		host.run("tick 20");
+		summoner(10);
 		summon("Undead Zombie");
 		Mob zombie = owned().get(0);
 		host.run("look 0 0");
@@ -118,11 +120,8 @@ class UndeadSummonsTest {
 	@Test
 	void skeletonShootsWhatTheOwnerHitsWithItsArrowBonus() {
 		var p = host.getPlayer();
-		UndeadSummons.dismiss(p);
-		vars().summoningninjutsu = 60;
-		vars().chakramax = vars().chakracurrent = 1000;
 		vars().damage = 5;
-		host.run("tick 20");
+		summoner(60);
 		host.run("look 0 0");
 		summon("Undead Skeleton");
 		Mob skeleton = owned().get(0);
