@@ -78,6 +78,7 @@ public final class JutsuClientHandler {
 			while (JutsuKeyMappings.CLEAR_SIGNS.m_90859_())
 				clearSequence(player, true, true);
 		} else if (loadoutModeActive) {
+			lockVanillaHotbar(player);
 			drainHandSignMappings();
 			while (JutsuKeyMappings.NEXT_LOADOUT.m_90859_())
 				JutsuNetwork.sendToServer(JutsuLoadoutActionPacket.nextLoadout());
@@ -228,7 +229,7 @@ public final class JutsuClientHandler {
 		}
 	}
 
-	// Keeps the number keys from switching the selected hotbar slot while signing
+	// Keeps the number keys from switching the selected hotbar slot while signing or in loadout mode
 	private static void lockVanillaHotbar(LocalPlayer player) {
 		if (player.m_150109_().f_35977_ != lockedHotbarSlot)
 			player.m_150109_().f_35977_ = lockedHotbarSlot;
