@@ -51,11 +51,14 @@ public final class PlayerJutsuDataEvents {
 	public static void clonePlayer(PlayerEvent.Clone event) {
 		Player oldPlayer = event.getOriginal();
 		Player newPlayer = event.getEntity();
-		// Non-death clones, such as returning from the End, copy the live capability directly.
+		// Non-death clones, such as returning from the End, briefly revive the original's
+		// capability and copy it directly.
 		if (!event.isWasDeath()) {
+			oldPlayer.reviveCaps();
 			oldPlayer.getCapability(PlayerJutsuDataProvider.CAPABILITY)
 					.ifPresent(oldData -> newPlayer.getCapability(PlayerJutsuDataProvider.CAPABILITY)
 							.ifPresent(newData -> newData.deserializeNBT(oldData.serializeNBT().m_6426_())));
+			oldPlayer.invalidateCaps();
 			return;
 		}
 
