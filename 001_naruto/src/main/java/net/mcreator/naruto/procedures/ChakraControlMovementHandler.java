@@ -120,6 +120,9 @@ public final class ChakraControlMovementHandler {
 			FluidState fluid = level.m_6425_(pos);
 			if (!fluid.m_205070_(FluidTags.f_13131_))
 				continue;
+			// A water block with more water above it is below the surface, not at it.
+			if (level.m_6425_(pos.m_7494_()).m_205070_(FluidTags.f_13131_))
+				continue;
 
 			double ownAmount = fluid.m_76155_(level, pos);
 			// Fluid heights at or below 0.01 are skipped so a near-empty level is not treated as a

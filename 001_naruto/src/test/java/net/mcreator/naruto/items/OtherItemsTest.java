@@ -9,9 +9,12 @@ import examplehost.ExampleHost;
 import net.mcreator.naruto.jutsu.JutsuRegistry;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.procedures.ChakraControlMovementHandler;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.npc.Villager;
+import net.minecraft.world.level.block.Blocks;
 
 class OtherItemsTest {
 	static ExampleHost host;
@@ -40,6 +43,23 @@ class OtherItemsTest {
 		assertEquals(control, vars().charkracontrol);
 		use("naruto:byakugan_trigger");
 		assertEquals(!byakugan, vars().byakuganactive);
+	}
+
+	@Test
+	void chakraControlWalksOnTheTopWaterBlockOnly() {
+		BlockPos top = new BlockPos(30, 63, 30);
+		for (int y = 0; y < 4; y++)
+			p.serverLevel().setBlockAndUpdate(top.below(y), Blocks.f_49990_.m_49966_());
+		vars().charkracontrol = true;
+		p.m_6021_(30.5, 61.5, 30.5); // under the surface
+		host.run("tick 1");
+		assertFalse(ChakraControlMovementHandler.isWaterWalking(p), "y=" + p.getY());
+		p.m_6021_(30.5, 64, 30.5);
+		host.run("tick 1");
+		assertTrue(ChakraControlMovementHandler.isWaterWalking(p));
+		assertEquals(64, p.getY(), 0.2);
+		vars().charkracontrol = false;
+		p.m_6021_(0.5, 64, 0.5);
 	}
 
 	@Test
