@@ -2382,8 +2382,8 @@ public final class GeneratedJutsuProcedure {
 	}
 
 	/**
-	 * The ring grows from 2.0 to 4.31. At tick 70 it heals a living caster and every player whose
-	 * box lies within 10 that passes m_6084_.
+	 * The ring grows from 2.0 to 4.31. At tick 70 it heals a living caster and every other player
+	 * whose box lies within 10 that passes m_6084_.
 	 */
 	private static void samsaraLife(ServerLevel level, Entity caster) {
 		Vec3 center = caster.m_20182_().m_82520_(0.0D, 1.0D, 0.0D);
@@ -2398,7 +2398,7 @@ public final class GeneratedJutsuProcedure {
 		}
 		schedule(level, 70, () -> {
 			if (caster instanceof LivingEntity living) living.m_5634_(20.0F);
-			for (Player p : level.m_6443_(Player.class, caster.m_20191_().m_82400_(10.0D), LivingEntity::m_6084_)) p.m_5634_(20.0F);
+			for (Player p : level.m_6443_(Player.class, caster.m_20191_().m_82400_(10.0D), e -> e.m_6084_() && e != caster)) p.m_5634_(20.0F);
 		});
 		play(level, caster, SoundEvents.f_11862_, 1.3F, 0.6F);
 	}
