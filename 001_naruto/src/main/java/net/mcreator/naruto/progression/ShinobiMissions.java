@@ -404,13 +404,16 @@ public final class ShinobiMissions {
     for (ServerPlayer player : server.m_6846_().m_11314_())
       ShinobiNetwork.missionHud(player, false);
     // Remove escort merchants whose mission no longer exists
-    if (time % 100L == 0L)
+    if (time % 100L == 0L) {
+      List<Entity> orphans = new ArrayList<>();
       for (ServerLevel l : server.m_129785_())
         for (Entity e : l.m_8583_()) {
           String escort = e.getPersistentData().m_128461_("ShinobiEscort");
           if (!escort.isEmpty() && !data.section("Missions").m_128441_(escort))
-            e.m_146870_();
+            orphans.add(e);
         }
+      orphans.forEach(Entity::m_146870_);
+    }
     // The key set is copied because finish removes entries from the Missions tag during the loop.
     for (String id : Set.copyOf(data.section("Missions").m_128431_())) {
       CompoundTag m = data.section("Missions").m_128469_(id);
@@ -731,11 +734,13 @@ public final class ShinobiMissions {
               server.m_129783_().m_46467_(), 200L);
     // Rogues and merchants of this mission are removed in every level before the mission record is
     // deleted.
+    List<Entity> removed = new ArrayList<>();
     for (ServerLevel l : server.m_129785_())
       for (Entity e : l.m_8583_())
         if (e instanceof RogueNinjaEntity rogue && rogue.missionId().equals(m.m_128461_("Id"))
             || e.getPersistentData().m_128461_("ShinobiEscort").equals(m.m_128461_("Id")))
-          e.m_146870_();
+          removed.add(e);
+    removed.forEach(Entity::m_146870_);
     data.section("Missions").m_128473_(m.m_128461_("Id"));
     data.m_77762_();
   }
