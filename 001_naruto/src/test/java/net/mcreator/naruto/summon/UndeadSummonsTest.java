@@ -118,6 +118,22 @@ class UndeadSummonsTest {
 	}
 
 	@Test
+	void summonStaysPutWhenNoSpotNearItsFarOwnerIsClear() {
+		var p = host.getPlayer();
+		summoner(10);
+		summon("Undead Zombie");
+		Mob zombie = owned().get(0);
+		p.setNoGravity(true);
+		p.m_6021_(p.getX(), 150, p.getZ()); // over open air, beyond 48 blocks
+		host.run("tick");
+		assertTrue(zombie.getY() < 70, "y=" + zombie.getY());
+		p.setNoGravity(false);
+		p.m_6021_(p.getX(), 64, p.getZ());
+		host.run("tick 100"); // the summon's cooldown
+		UndeadSummons.dismiss(p);
+	}
+
+	@Test
 	void skeletonShootsWhatTheOwnerHitsWithItsArrowBonus() {
 		var p = host.getPlayer();
 		vars().damage = 5;
