@@ -307,11 +307,11 @@ public final class RinneganJutsuProcedures {
 				JutsuVfxUtil.spawn(level, ParticleTypes.f_123750_, center, 12, radius * 0.7, 0.03);
 			});
 		}
-		// Healing fires at tick 70, after the animation. It covers living players within 10 blocks
-		// of the caster's box at that moment.
+		// Healing fires at tick 70, after the animation. It covers the caster and the other living
+		// players within 10 blocks of the caster's box at that moment.
 		JutsuVfxUtil.schedule(level, 70, () -> {
 			if (caster instanceof LivingEntity living) living.m_5634_(JutsuVfxUtil.scaledHealing(20.0F));
-			for (Player p : level.m_6443_(Player.class, caster.m_20191_().m_82400_(10.0), LivingEntity::m_6084_))
+			for (Player p : level.m_6443_(Player.class, caster.m_20191_().m_82400_(10.0), e -> e.m_6084_() && e != caster))
 				p.m_5634_(JutsuVfxUtil.scaledHealing(20.0F));
 		});
 		JutsuVfxUtil.play(level, caster, SoundEvents.f_11862_, 1.3F, 0.6F);

@@ -10,6 +10,8 @@ import net.mcreator.naruto.dojutsu.ChakraAbsorption;
 import net.mcreator.naruto.entity.RogueNinjaEntity;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataAccess;
 import net.mcreator.naruto.network.NarutoModVariables;
+import net.mcreator.naruto.procedures.JutsuPowerScaling;
+import net.mcreator.naruto.procedures.JutsuVfxUtil;
 import net.mcreator.naruto.rogue.RogueRegistry;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
@@ -93,6 +95,21 @@ class InfernalMedicalRinneganTest {
 		host.run("tick 40");
 		assertTrue(r.getY() > 70, out + " y=" + r.getY());
 		r.discard();
+	}
+
+	@Test
+	void samsaraOfHeavenlyLifeHealsItsCasterOnce() {
+		ServerPlayer p = host.getPlayer();
+		rinnegan(true);
+		vars().health = 200;
+		host.run("tick 20");
+		p.getFoodData().setFoodLevel(17); // no natural regeneration
+		p.setHealth(1);
+		float[] heal = new float[1];
+		JutsuVfxUtil.runJutsu(JutsuPowerScaling.rinneganMultiplier(p, "outer_path_samsara_life"), 0, () -> heal[0] = JutsuVfxUtil.scaledHealing(20));
+		String out = cast("outer_path_samsara_life");
+		host.run("tick 72");
+		assertEquals(1 + heal[0], p.getHealth(), 0.01, out);
 	}
 
 	@Test
