@@ -364,20 +364,19 @@ public final class ClanAbilities {
 
                   // Binds the caster for the same 85 ticks so they stay in place while sealing.
                   ClanBindings.bind(p, p, "channel", 85);
-                  LivingEntity mark = victim;
                   // Lasts 81 ticks and is renewed each tick only while the mark stays alive in the
                   // same level and bound, and the caster is not sneaking. Sneaking or losing the
                   // mark releases the caster early.
                   channel(p, id, 81, () -> {
-                     if (mark.m_6084_() && mark.m_9236_() == p.m_9236_() && ClanBindings.bound(mark) && !p.m_6144_()) {
-                        ClanVfx.binding(p, mark, "chains");
+                     if (victim.m_6084_() && victim.m_9236_() == p.m_9236_() && ClanBindings.bound(victim) && !p.m_6144_()) {
+                        ClanVfx.binding(p, victim, "chains");
                         // Fires on the last tick before the channel expires. That kills both the
                         // mark and the caster, after first marking the mark's soul seal for 24000
                         // ticks.
                         if (now(p) + 1L >= CHANNELS.get(p.m_20148_() + ":" + id).until) {
-                           mark.getPersistentData().m_128356_("NarutoClanSoulSealUntil", now(p) + 24000L);
-                           ChakraEffects.seal(mark, 24000);
-                           mark.m_6469_(mark.m_269291_().m_287172_(), Float.MAX_VALUE);
+                           victim.getPersistentData().m_128356_("NarutoClanSoulSealUntil", now(p) + 24000L);
+                           ChakraEffects.seal(victim, 24000);
+                           victim.m_6469_(victim.m_269291_().m_287172_(), Float.MAX_VALUE);
                            ClanBindings.clear(p);
                            p.m_6469_(p.m_269291_().m_287172_(), Float.MAX_VALUE);
                         }
@@ -408,13 +407,12 @@ public final class ClanAbilities {
                   // validate() already required this victim to be held by the caster's own shadow,
                   // neck or field bind.
                   ClanBindings.bind(p, victim, "neck", 90);
-                  LivingEntity caught = victim;
                   channel(p, id, 81, () -> {
                      // Deals 3 damage every 20 ticks, about four times over the 81-tick channel,
                      // for as long as the victim stays bound.
-                     if (pulse(p, id, 20) && caught.m_6084_() && ClanBindings.bound(caught)) {
-                        JutsuVfxUtil.hit(p, caught, 3.0);
-                        ClanVfx.binding(p, caught, "neck");
+                     if (pulse(p, id, 20) && victim.m_6084_() && ClanBindings.bound(victim)) {
+                        JutsuVfxUtil.hit(p, victim, 3.0);
+                        ClanVfx.binding(p, victim, "neck");
                      }
                   });
                   break;
@@ -512,24 +510,23 @@ public final class ClanAbilities {
                   break;
                case "parasitic_insects":
                case "insect_sphere": {
-                  LivingEntity caught = victim;
                   // Only insect_sphere needs the bind to succeed; parasitic_insects always starts
                   // its channel.
-                  if (!id.equals("insect_sphere") || ClanBindings.bind(p, caught, "insects", 100)) {
+                  if (!id.equals("insect_sphere") || ClanBindings.bind(p, victim, "insects", 100)) {
                      channel(p, id, 81, () -> {
                         // Ticks are skipped, without ending the channel, while the target is dead,
                         // in another level or more than 32 blocks away (1024 is 32 squared).
-                        if (!caught.m_6084_() || caught.m_9236_() != p.m_9236_() || p.m_20280_(caught) > 1024.0) {
+                        if (!victim.m_6084_() || victim.m_9236_() != p.m_9236_() || p.m_20280_(victim) > 1024.0) {
                            return;
                         }
 
                         if (p.f_19797_ % 4 == 0) {
-                           ClanVfx.swarm(level, caught.m_20182_().m_82520_(0.0, 1.0, 0.0), id.equals("insect_sphere") ? 1.2 : 0.7, p.f_19797_);
+                           ClanVfx.swarm(level, victim.m_20182_().m_82520_(0.0, 1.0, 0.0), id.equals("insect_sphere") ? 1.2 : 0.7, p.f_19797_);
                         }
 
                         if (pulse(p, id, 20)) {
-                           JutsuVfxUtil.hit(p, caught, 2.0);
-                           drain(p, caught, 15.0 * scale);
+                           JutsuVfxUtil.hit(p, victim, 2.0);
+                           drain(p, victim, 15.0 * scale);
                         }
                      });
                   }
@@ -562,15 +559,15 @@ public final class ClanAbilities {
                   channel(p, id, 81, () -> {
                      // The vortex follows the caster's facing, six blocks ahead and one block up,
                      // and is recomputed every tick.
-                     Vec3 center1 = p.m_20182_().m_82549_(JutsuVfxUtil.flatLook(p).m_82490_(6.0)).m_82520_(0.0, 1.0, 0.0);
+                     Vec3 vortexCenter = p.m_20182_().m_82549_(JutsuVfxUtil.flatLook(p).m_82490_(6.0)).m_82520_(0.0, 1.0, 0.0);
                      if (p.f_19797_ % 4 == 0) {
                         for (int i = 0; i < 4; i++) {
-                           ClanVfx.swarm(level, center1.m_82520_(0.0, i * 0.7, 0.0), 1.0 + i * 0.4, p.f_19797_ + i);
+                           ClanVfx.swarm(level, vortexCenter.m_82520_(0.0, i * 0.7, 0.0), 1.0 + i * 0.4, p.f_19797_ + i);
                         }
                      }
 
                      if (pulse(p, id, 20)) {
-                        for (LivingEntity e : enemies(p, center1, 4.0, 8)) {
+                        for (LivingEntity e : enemies(p, vortexCenter, 4.0, 8)) {
                            JutsuVfxUtil.hit(p, e, 4.0);
                            drain(p, e, 20.0 * scale);
                         }
@@ -594,9 +591,9 @@ public final class ClanAbilities {
                   break;
                case "clematis_flower":
                   ClanWeapons.summon(p, ClanWeapons.FLOWER);
-                  LivingEntity close2 = target(p, 5.0);
-                  if (close2 != null) {
-                     hit(p, close2, id, 16.0);
+                  LivingEntity drillTarget = target(p, 5.0);
+                  if (drillTarget != null) {
+                     hit(p, drillTarget, id, 16.0);
                   }
                   break;
                case "clematis_vine":
@@ -819,9 +816,9 @@ public final class ClanAbilities {
          && mode(p, "NarutoClanShadowWeapon", 8)) {
          // Only items in the forge:shuriken item tag are tagged as shadow weapons.
          TagKey<Item> tag = TagKey.m_203882_(Registries.f_256913_, new ResourceLocation("forge", "shuriken"));
-         boolean item = shot instanceof ThrownHeldItemEntity thrown && thrown.getThrownItem().m_204117_(tag)
+         boolean shuriken = shot instanceof ThrownHeldItemEntity thrown && thrown.getThrownItem().m_204117_(tag)
             || shot instanceof ThrowableItemProjectile throwable && throwable.m_7846_().m_204117_(tag);
-         if (item) {
+         if (shuriken) {
             shot.getPersistentData().m_128379_("NarutoClanShadowWeapon", true);
             // Projectiles are tagged with caster, stat category and a fresh token so later damage
             // is credited as shurikenjutsu.

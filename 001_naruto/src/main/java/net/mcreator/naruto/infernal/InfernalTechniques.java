@@ -113,13 +113,13 @@ public final class InfernalTechniques {
                 for (int distance = 2; distance <= 12; distance++) {
                     // The loop variable is copied because the lambda runs later and needs this
                     // row's distance.
-                    int phase = distance;
+                    int rowDistance = distance;
                     // Row at distance 2 appears at once and row 12 after 20 ticks.
                     JutsuVfxUtil.schedule(level, (distance - 2) * 2, () -> {
                         // Each delayed row rechecks the caster, so the wall stops if the Mangekyou
                         // is deactivated, the eyes change or the caster dies mid-cast.
                         if (!validOwner(player, true)) return;
-                        Vec3 point = start.m_82549_(forward.m_82490_(phase));
+                        Vec3 point = start.m_82549_(forward.m_82490_(rowDistance));
                         ArrayList<BlockPos> cells = new ArrayList<>();
                         for (int lane = -1; lane <= 1; lane++) cells.add(BlockPos.m_274446_(point.m_82549_(side.m_82490_(lane))));
                         InfernalFields.get(player.f_8924_).create(player, cells, 80, amplitude, id);

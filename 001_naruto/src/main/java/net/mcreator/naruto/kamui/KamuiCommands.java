@@ -23,12 +23,12 @@ public final class KamuiCommands {
 				}))
 				.then(Commands.literal("return").executes(c -> {
 					ServerPlayer player = c.getSource().getPlayerOrException();
-					CompoundTag owned = player.getPersistentData();
+					CompoundTag data = player.getPersistentData();
 					// The exit works only for a player inside, who possesses the eye and whose
 					// recorded room UUID equals that eye.
 					if (KamuiTechniques.inside(player) && KamuiTechniques.possesses(player)
-							&& owned.hasUUID("NarutoKamuiRoom")
-							&& owned.getUUID("NarutoKamuiRoom").equals(KamuiTechniques.eye(player))) {
+							&& data.hasUUID("NarutoKamuiRoom")
+							&& data.getUUID("NarutoKamuiRoom").equals(KamuiTechniques.eye(player))) {
 						if (!KamuiTechniques.returnEntity(player, player))
 							c.getSource().sendFailure(Component.literal("No safe return location is available."));
 					} else c.getSource().sendFailure(Component.literal(

@@ -160,7 +160,7 @@ public final class MedicalTechniques {
         data.m_128405_("Ticks", elapsed);
         // This check runs every tick, so the link ends as soon as chakra reaches 0, not just when
         // upkeep is next charged.
-        if (player.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(player_ -> !Double.isFinite(player_.chakracurrent) || player_.chakracurrent <= 0.0).orElse(true)) {
+        if (player.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(vars -> !Double.isFinite(vars.chakracurrent) || vars.chakracurrent <= 0.0).orElse(true)) {
             persistent.m_128473_(LINK);
             return;
         }
@@ -171,14 +171,14 @@ public final class MedicalTechniques {
             for (int index = 1; index <= 8; index++) { Vec3 point = first.m_165921_(last, index / 8.0); level.m_8767_(GREEN, point.f_82479_, point.f_82480_, point.f_82481_, 1, 0.02, 0.02, 0.02, 0.0); }
         }
         if (elapsed % 20 != 0) return;
-        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(player_ -> {
-            double cost = MedicalRules.linkUpkeep(player_.chakracontrollevel);
+        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
+            double cost = MedicalRules.linkUpkeep(vars.chakracontrollevel);
             // If chakra is short, it is zeroed and the link breaks without healing, rather than
             // charging a partial cost.
-            if (!Double.isFinite(player_.chakracurrent) || player_.chakracurrent < cost) { player_.chakracurrent = 0.0; player_.markSyncDirty(); persistent.m_128473_(LINK); player.m_5661_(Component.m_237115_("message.naruto.healing_link_empty"), true); return; }
-            player_.chakracurrent = ChakraRules.drain(player_.chakracurrent, cost); player_.markSyncDirty();
+            if (!Double.isFinite(vars.chakracurrent) || vars.chakracurrent < cost) { vars.chakracurrent = 0.0; vars.markSyncDirty(); persistent.m_128473_(LINK); player.m_5661_(Component.m_237115_("message.naruto.healing_link_empty"), true); return; }
+            vars.chakracurrent = ChakraRules.drain(vars.chakracurrent, cost); vars.markSyncDirty();
             restore(player, target, healing(player, "healing_link", 1.0));
-            if (player_.chakracurrent <= 0.0) { persistent.m_128473_(LINK); }
+            if (vars.chakracurrent <= 0.0) { persistent.m_128473_(LINK); }
         });
     }
 

@@ -29,7 +29,7 @@ public final class ChakraControlMovementHandler {
 	private static final String TAG_WATER = "naruto_chakra_water_walking";
 	private static final String TAG_WALL = "naruto_chakra_wall_running";
 	private static final String TAG_CEILING = "naruto_chakra_ceiling_hanging";
-	private static final String TAG_CEILING_ORIGINAL_GRAVITY = "naruto_chakra_ceiling_original_no_gravity";
+	private static final String TAG_CEILING_ORIGINAL_NO_GRAVITY = "naruto_chakra_ceiling_original_no_gravity";
 
 	private ChakraControlMovementHandler() {
 	}
@@ -160,7 +160,7 @@ public final class ChakraControlMovementHandler {
 		// The player's own no-gravity value is saved only on the first hanging tick; saving it
 		// again later would record the forced true value.
 		if (!player.getPersistentData().m_128471_(TAG_CEILING))
-			player.getPersistentData().m_128379_(TAG_CEILING_ORIGINAL_GRAVITY, player.m_20068_());
+			player.getPersistentData().m_128379_(TAG_CEILING_ORIGINAL_NO_GRAVITY, player.m_20068_());
 
 		player.getPersistentData().m_128379_(TAG_CEILING, true);
 		player.m_20242_(true);
@@ -182,10 +182,10 @@ public final class ChakraControlMovementHandler {
 			return;
 
 		// A missing saved value reads as false, so gravity is turned back on in that case.
-		boolean originalNoGravity = player.getPersistentData().m_128471_(TAG_CEILING_ORIGINAL_GRAVITY);
+		boolean originalNoGravity = player.getPersistentData().m_128471_(TAG_CEILING_ORIGINAL_NO_GRAVITY);
 		player.m_20242_(originalNoGravity);
 		player.getPersistentData().m_128473_(TAG_CEILING);
-		player.getPersistentData().m_128473_(TAG_CEILING_ORIGINAL_GRAVITY);
+		player.getPersistentData().m_128473_(TAG_CEILING_ORIGINAL_NO_GRAVITY);
 	}
 
 	private static void clearMovementState(Player player) {

@@ -78,18 +78,18 @@ public class EarthStyleCoffinProcedure {
 		Vec3 eye = caster.m_146892_();
 		Vec3 look = caster.m_20154_().m_82541_();
 		Vec3 end = eye.m_82549_(look.m_82490_(range));
-		HitResult miss = level.m_45547_(new ClipContext(eye, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, caster));
+		HitResult blockHit = level.m_45547_(new ClipContext(eye, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, caster));
 		double maxSq = range * range;
 		// A block hit shortens the reach, so targets behind walls are ignored.
-		if (miss.m_6662_() != HitResult.Type.MISS)
-			maxSq = eye.m_82557_(miss.m_82450_());
+		if (blockHit.m_6662_() != HitResult.Type.MISS)
+			maxSq = eye.m_82557_(blockHit.m_82450_());
 
 		// Broad-phase box along the look path, grown 1.5; exact selection uses each candidate's
 		// ray intersection.
-		AABB ray = caster.m_20191_().m_82369_(look.m_82490_(range)).m_82400_(1.5D);
+		AABB searchBox = caster.m_20191_().m_82369_(look.m_82490_(range)).m_82400_(1.5D);
 		LivingEntity best = null;
 		double bestSq = Double.MAX_VALUE;
-		for (LivingEntity candidate : level.m_6443_(LivingEntity.class, ray, e -> e != caster && e.m_6084_())) {
+		for (LivingEntity candidate : level.m_6443_(LivingEntity.class, searchBox, e -> e != caster && e.m_6084_())) {
 			// Hitboxes are grown 0.35 so slightly off-centre aim still counts; the nearest hit
 			// wins.
 			AABB box = candidate.m_20191_().m_82400_(0.35D);

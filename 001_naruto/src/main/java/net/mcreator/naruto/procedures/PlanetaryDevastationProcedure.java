@@ -157,25 +157,25 @@ public class PlanetaryDevastationProcedure {
 		HitResult blockHit = level.m_45547_(new ClipContext(start, end, ClipContext.Block.COLLIDER, ClipContext.Fluid.NONE, caster));
 		// Squared distance, like the values it is compared against. A block hit shortens it so
 		// targets behind walls are ignored.
-		double maximumDistance = range * range;
+		double maximumDistanceSquared = range * range;
 		if (blockHit.m_6662_() != HitResult.Type.MISS) {
-			maximumDistance = start.m_82557_(blockHit.m_82450_());
+			maximumDistanceSquared = start.m_82557_(blockHit.m_82450_());
 		}
 		// The box sweeps the caster's hitbox along the full ray and is grown by 1.5. This only
 		// narrows the candidates; the ray test below does the real selection.
 		AABB searchArea = caster.m_20191_().m_82369_(look.m_82490_(range)).m_82400_(1.5);
 		LivingEntity closest = null;
-		double closestDistance = Double.MAX_VALUE;
+		double closestDistanceSquared = Double.MAX_VALUE;
 		for (LivingEntity candidate : level.m_6443_(LivingEntity.class, searchArea, targetEntity -> targetEntity != caster && targetEntity.m_6084_())) {
 			AABB targetBox = candidate.m_20191_().m_82400_(0.35);
 			Optional<Vec3> hit = targetBox.m_82371_(start, end);
 			if (hit.isEmpty())
 				continue;
-			double distance = start.m_82557_(hit.get());
-			if (distance > maximumDistance)
+			double distanceSquared = start.m_82557_(hit.get());
+			if (distanceSquared > maximumDistanceSquared)
 				continue;
-			if (distance < closestDistance) {
-				closestDistance = distance;
+			if (distanceSquared < closestDistanceSquared) {
+				closestDistanceSquared = distanceSquared;
 				closest = candidate;
 			}
 		}
@@ -187,8 +187,8 @@ public class PlanetaryDevastationProcedure {
 		for (int dx = -SOURCE_RADIUS; dx <= SOURCE_RADIUS; dx++) {
 			for (int dy = -SOURCE_VERTICAL_RANGE; dy <= SOURCE_VERTICAL_RANGE; dy++) {
 				for (int dz = -SOURCE_RADIUS; dz <= SOURCE_RADIUS; dz++) {
-					double distance = dx * dx + dy * dy + dz * dz;
-					if (distance > SOURCE_RADIUS * SOURCE_RADIUS)
+					double distanceSquared = dx * dx + dy * dy + dz * dz;
+					if (distanceSquared > SOURCE_RADIUS * SOURCE_RADIUS)
 						continue;
 					BlockPos pos = center.m_7918_(dx, dy, dz);
 					BlockState state = level.m_8055_(pos);

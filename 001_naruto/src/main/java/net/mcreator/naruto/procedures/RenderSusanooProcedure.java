@@ -77,16 +77,16 @@ public class RenderSusanooProcedure {
 		PoseStack poseStack = playerRenderEvent.getPoseStack();
 		((HumanoidModel) playerRenderEvent.getRenderer().m_7200_()).m_102872_(model);
 
-		AbstractClientPlayer player = (AbstractClientPlayer) (Object) playerRenderEvent.getEntity();
+		AbstractClientPlayer player = (AbstractClientPlayer) playerRenderEvent.getEntity();
 		float partialTicks = playerRenderEvent.getPartialTick();
 		model.f_102608_ = player.m_21324_(partialTicks);
 
 		// All angles below are interpolated between the previous and current tick by partialTicks,
 		// so the extra model moves smoothly between ticks.
 		float globalAge = player.f_19797_ + partialTicks;
-		float netBodyYaw = Mth.m_14189_(partialTicks, player.f_20884_, player.f_20883_);
-		float netHeadYaw = Mth.m_14189_(partialTicks, player.f_20886_, player.f_20885_);
-		float headRotation = netHeadYaw - netBodyYaw;
+		float bodyYaw = Mth.m_14189_(partialTicks, player.f_20884_, player.f_20883_);
+		float interpolatedHeadYaw = Mth.m_14189_(partialTicks, player.f_20886_, player.f_20885_);
+		float netHeadYaw = interpolatedHeadYaw - bodyYaw;
 
 		float limbSwing = player.f_267362_.m_267590_(partialTicks);
 		float limbSwingAmount = player.f_267362_.m_267711_(partialTicks);
@@ -96,7 +96,7 @@ public class RenderSusanooProcedure {
 		// Everything between this push and the matching pop must stay balanced, or later renders
 		// inherit the scale and translation.
 		poseStack.m_85836_();
-		playerRenderEvent.getRenderer().m_7523_(player, poseStack, globalAge, netBodyYaw, partialTicks);
+		playerRenderEvent.getRenderer().m_7523_(player, poseStack, globalAge, bodyYaw, partialTicks);
 		// Negative x and y flip the model into entity space, as vanilla living renderers do; 0.938
 		// is slightly under 1, and the -1.501 shift then lifts the model back onto the player.
 		poseStack.m_85841_(-0.938F, -0.938F, .938F);
@@ -104,7 +104,7 @@ public class RenderSusanooProcedure {
 		// A uniform 0.015 growth keeps the extra layer just outside the player's own skin.
 		Vector3f vector3f = new Vector3f(.015f);
 		model.m_6839_(player, limbSwing, limbSwingAmount, partialTicks);
-		model.m_6973_(player, limbSwing, limbSwingAmount, globalAge, headRotation, headPitch);
+		model.m_6973_(player, limbSwing, limbSwingAmount, globalAge, netHeadYaw, headPitch);
 		offsetScale(model, vector3f);
 		// Capes run while the model is still enlarged, then the queue is emptied so none is drawn
 		// twice.
@@ -129,13 +129,13 @@ public class RenderSusanooProcedure {
 		PoseStack poseStack = playerRenderEvent.getPoseStack();
 		((PlayerModel) playerRenderEvent.getRenderer().m_7200_()).m_102624_(model);
 
-		AbstractClientPlayer player = (AbstractClientPlayer) (Object) playerRenderEvent.getEntity();
+		AbstractClientPlayer player = (AbstractClientPlayer) playerRenderEvent.getEntity();
 		float partialTicks = playerRenderEvent.getPartialTick();
 
 		float globalAge = player.f_19797_ + partialTicks;
-		float netBodyYaw = Mth.m_14189_(partialTicks, player.f_20884_, player.f_20883_);
-		float netHeadYaw = Mth.m_14189_(partialTicks, player.f_20886_, player.f_20885_);
-		float headRotation = netHeadYaw - netBodyYaw;
+		float bodyYaw = Mth.m_14189_(partialTicks, player.f_20884_, player.f_20883_);
+		float interpolatedHeadYaw = Mth.m_14189_(partialTicks, player.f_20886_, player.f_20885_);
+		float netHeadYaw = interpolatedHeadYaw - bodyYaw;
 
 		float limbSwing = player.f_267362_.m_267590_(partialTicks);
 		float limbSwingAmount = player.f_267362_.m_267711_(partialTicks);
@@ -143,11 +143,11 @@ public class RenderSusanooProcedure {
 		float headPitch = Mth.m_14179_(partialTicks, player.f_19860_, player.m_146909_());
 
 		poseStack.m_85836_();
-		playerRenderEvent.getRenderer().m_7523_(player, poseStack, globalAge, netBodyYaw, partialTicks);
+		playerRenderEvent.getRenderer().m_7523_(player, poseStack, globalAge, bodyYaw, partialTicks);
 		poseStack.m_85841_(-0.938F, -0.938F, .938F);
 		poseStack.m_85837_(0, -1.501, 0);
 		model.m_6839_(player, limbSwing, limbSwingAmount, partialTicks);
-		model.m_6973_(player, limbSwing, limbSwingAmount, globalAge, headRotation, headPitch);
+		model.m_6973_(player, limbSwing, limbSwingAmount, globalAge, netHeadYaw, headPitch);
 		model.m_7695_(poseStack, vertexConsumer, playerRenderEvent.getPackedLight(), LivingEntityRenderer.m_115338_(player, 0.0F), 1.0f, 1.0f, 1.0f, 1.0f);
 		poseStack.m_85849_();
 	}

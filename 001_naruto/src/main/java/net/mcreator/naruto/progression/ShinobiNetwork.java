@@ -110,7 +110,7 @@ public final class ShinobiNetwork {
         data.m_128356_("Time", ShinobiMissions.now(player));
         // Ticks left until the next multiple of 12000; for example at now = 25000 this gives 12000
         // - 1000 = 11000. When now is an exact multiple it gives a full 12000, never 0.
-        data.m_128356_("Reset", 12000L - ShinobiMissions.now(player) % 12000L);
+        data.m_128356_("Reset", MissionRules.BOARD_TICKS - ShinobiMissions.now(player) % MissionRules.BOARD_TICKS);
         if (ShinobiMissions.now(player) - player.getPersistentData().m_128454_("ShinobiNoticeAt") < 200) data.m_128359_("Notice", player.getPersistentData().m_128461_("ShinobiNotice"));
         CompoundTag stats = ShinobiMissions.stats(player);
         data.m_128365_("Stats", stats.m_6426_());
@@ -172,9 +172,9 @@ public final class ShinobiNetwork {
         ListTag techniques = new ListTag();
         // Missing jutsu data gives a null here, and mastery then reads as 0 instead of failing.
         PlayerJutsuData jutsu = PlayerJutsuDataAccess.get(player).orElse(null);
-        NarutoModVariables.PlayerVariables vanilla = player.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new);
+        NarutoModVariables.PlayerVariables vars = player.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new);
         for (JutsuDefinition definition : JutsuRegistry.getAll()) {
-            if (!ShinobiTraining.visible(definition, vanilla)) continue;
+            if (!ShinobiTraining.visible(definition, vars)) continue;
             CompoundTag entry = new CompoundTag();
             entry.m_128359_("Id", definition.getId());
             entry.m_128359_("Name", definition.getName());
@@ -194,7 +194,7 @@ public final class ShinobiNetwork {
             entry.m_128359_("Requirements", definition.getRequirements().stream().map(requirement -> (requirement.passes(player) ? "[OK] " : "[Need] ") + requirement.getDescription()).reduce((a, b) -> a + "; " + b).orElse("None"));
             techniques.add(entry);
         }
-        data.m_128405_("Points", (int) vanilla.ninjajutsupoints);
+        data.m_128405_("Points", (int) vars.ninjajutsupoints);
         data.m_128405_("Ryo", player.m_150109_().m_18947_(NarutoModItems.RYO.get()));
         data.m_128365_("Techniques", techniques);
         CHANNEL.send(PacketDistributor.PLAYER.with(() -> player), new Snapshot(page, openRequested, data));

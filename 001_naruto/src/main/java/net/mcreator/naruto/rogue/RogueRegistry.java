@@ -55,8 +55,8 @@ public final class RogueRegistry {
 				return Component.literal("Shinobi Card");
 			}
 			public InteractionResultHolder<ItemStack> use(Level level, Player player, InteractionHand hand) {
-				if (player instanceof ServerPlayer server)
-					ShinobiMissions.open(server, player.isShiftKeyDown() ? "missions" : "squad");
+				if (player instanceof ServerPlayer serverPlayer)
+					ShinobiMissions.open(serverPlayer, player.isShiftKeyDown() ? "missions" : "squad");
 				return InteractionResultHolder.sidedSuccess(player.getItemInHand(hand), level.isClientSide());
 			}
 		});

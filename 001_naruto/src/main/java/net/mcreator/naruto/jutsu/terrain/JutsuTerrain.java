@@ -355,8 +355,8 @@ public final class JutsuTerrain {
 		Vec3 end = end(level, caster, start, desired);
 		// If the clipped end equals the start, this direction has zero length. Normalising a zero
 		// vector leaves it zero, so the head offset collapses onto pos.
-		Vec3 up = end.m_82546_(start).m_82541_();
-		Vec3 right = JutsuVfxUtil.right(up);
+		Vec3 direction = end.m_82546_(start).m_82541_();
+		Vec3 right = JutsuVfxUtil.right(direction);
 		for (int i = 0; i <= length; i++) {
 			int step = i;
 			later(level, i, () -> {
@@ -373,7 +373,7 @@ public final class JutsuTerrain {
 				if (step == length) {
 					for (int side = -1; side <= 1; side++)
 						put(cast, pos.m_82549_(right.m_82490_(side)), material, life);
-					put(cast, pos.m_82549_(up.m_82490_(1.1)), material, life);
+					put(cast, pos.m_82549_(direction.m_82490_(1.1)), material, life);
 				}
 			});
 		}

@@ -125,7 +125,7 @@ public final class TemporaryJutsuTerrain extends SavedData {
 				|| state.is(Blocks.ANDESITE) || state.is(Blocks.DIORITE) || state.is(Blocks.GRANITE);
 	}
 
-	public boolean place(Entity caster, BlockPos raw, BlockState placed, int seconds, boolean proofNaturalTerrain) {
+	public boolean place(Entity caster, BlockPos raw, BlockState placed, int ticks, boolean proofNaturalTerrain) {
 		if (!(caster.level() instanceof ServerLevel level) || !caster.isAlive())
 			return false;
 		BlockPos pos = raw.immutable();
@@ -139,8 +139,8 @@ public final class TemporaryJutsuTerrain extends SavedData {
 			if (!current.equals(NbtUtils.readBlockState(level.holderLookup(Registries.BLOCK), existing.getCompound("Placed"))))
 				return false;
 			// A repeated placement can extend the expiry but never shorten it; duration is clamped
-			// to 1..600 ticks, so 0 seconds still lasts 1 tick and 10000 lasts 600.
-			existing.putLong("Until", Math.max(existing.getLong("Until"), level.getServer().overworld().getGameTime() + Math.max(1, Math.min(600, seconds))));
+			// to 1..600 ticks, so 0 ticks still lasts 1 tick and 10000 lasts 600.
+			existing.putLong("Until", Math.max(existing.getLong("Until"), level.getServer().overworld().getGameTime() + Math.max(1, Math.min(600, ticks))));
 			setDirty();
 			return true;
 		}
@@ -186,7 +186,7 @@ public final class TemporaryJutsuTerrain extends SavedData {
 		}
 		// Expiry uses overworld game time because cleanup runs only on the overworld tick and
 		// compares against that clock.
-		tag.putLong("Until", level.getServer().overworld().getGameTime() + Math.max(1, Math.min(600, seconds)));
+		tag.putLong("Until", level.getServer().overworld().getGameTime() + Math.max(1, Math.min(600, ticks)));
 		entries.put(key, tag);
 		setDirty();
 		return true;
@@ -282,12 +282,12 @@ public final class TemporaryJutsuTerrain extends SavedData {
 			this.token = active == null ? null : active.token();
 		}
 
-		public boolean put(BlockPos pos, BlockState state, int seconds, boolean proofNaturalTerrain) {
+		public boolean put(BlockPos pos, BlockState state, int ticks, boolean proofNaturalTerrain) {
 			// Placement stops after a dimension change or an absorbed cast; the counter grows only
 			// on a successful placement, and ++placed > 0 is always true.
 			return caster.level() == dimension && !ChakraAbsorption.cancelled(token)
 					&& placed < limit && caster.level() instanceof ServerLevel level
-					&& get(level.getServer()).place(caster, pos, state, seconds, proofNaturalTerrain) && ++placed > 0;
+					&& get(level.getServer()).place(caster, pos, state, ticks, proofNaturalTerrain) && ++placed > 0;
 		}
 	}
 }
