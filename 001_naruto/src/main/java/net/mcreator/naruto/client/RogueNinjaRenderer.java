@@ -31,9 +31,9 @@ public final class RogueNinjaRenderer extends HumanoidMobRenderer<RogueNinjaEnti
  */
 public RogueNinjaRenderer(EntityRendererProvider.Context c){super(c,new PlayerModel<>(c.m_174023_(ModelLayers.f_171162_),false),.5f);m_115326_(new AppearanceLayer(this));m_115326_(new HumanoidArmorLayer<>(this,new HumanoidModel<>(c.m_174023_(ModelLayers.f_171164_)),new HumanoidModel<>(c.m_174023_(ModelLayers.f_171165_)),c.m_266367_()));}
 /**
- * The skin index is wrapped modulo 7, which assumes SKINS holds at least 7 entries.
+ * The skin index is wrapped modulo the number of SKINS.
  */
-@Override public ResourceLocation m_5478_(RogueNinjaEntity e){return new ResourceLocation("naruto","textures/entity/rogues/skin/"+RogueAppearances.SKINS[Math.floorMod(e.appearance().m_128451_("Skin"),7)]+".png");}
+@Override public ResourceLocation m_5478_(RogueNinjaEntity e){return new ResourceLocation("naruto","textures/entity/rogues/skin/"+RogueAppearances.SKINS[Math.floorMod(e.appearance().m_128451_("Skin"),RogueAppearances.SKINS.length)]+".png");}
 private static final class AppearanceLayer extends RenderLayer<RogueNinjaEntity,PlayerModel<RogueNinjaEntity>>{
 /**
  * Hair is a second player model inflated by 0.24 so it sits just outside the base head.

@@ -73,7 +73,7 @@ public final class DojutsuTraining {
     public static double beginnerStamina(Player player) {
         CompoundTag profile = data(player);
         double seconds = profile.getDouble("BaseStaminaSeconds");
-        if (!Double.isFinite(seconds) || seconds < 120 || seconds > 300) {
+        if (!Double.isFinite(seconds) || seconds < DojutsuTrainingRules.MIN_STAMINA_SECONDS || seconds > DojutsuTrainingRules.MAX_STAMINA_SECONDS) {
             seconds = DojutsuTrainingRules.beginnerStamina(player.getUUID());
             profile.putDouble("BaseStaminaSeconds", seconds);
         }
@@ -113,7 +113,7 @@ public final class DojutsuTraining {
      */
     private static void applyStrain(ServerPlayer p, NarutoModVariables.PlayerVariables v, String eye, double amount) {
         fatigue(v, eye, DojutsuTrainingRules.addFatigue(fatigue(v, eye), amount));
-        if (fatigue(v, eye) >= 100.0) {
+        if (fatigue(v, eye) >= DojutsuTrainingRules.EXHAUSTED) {
             data(p).putBoolean(eye + "Rest", true);
             if (!DojutsuTrainingRules.permanent(eye)) {
                 active(v, eye, false);
@@ -225,7 +225,7 @@ public final class DojutsuTraining {
     private static void gain(ServerPlayer p, NarutoModVariables.PlayerVariables v, String eye, double amount) {
         if (!possessed(v, eye)) return;
         double before = level(v, eye);
-        int limit = eye.equals("sharingan") || eye.equals("mangekyou") ? 10 : 5;
+        int limit = eye.equals("sharingan") || eye.equals("mangekyou") ? SharinganProgressionRules.MAX_LEVEL : DojutsuTrainingRules.MAX_LEVEL;
         DojutsuTrainingRules.Training result = DojutsuTrainingRules.gain(before, xp(v, eye), amount, limit);
         switch (eye) {
             case "sharingan" -> {
@@ -265,8 +265,8 @@ public final class DojutsuTraining {
     public static boolean ready(ServerPlayer p, NarutoModVariables.PlayerVariables v, String eye) {
         return (!(eye.equals("sharingan") || eye.equals("mangekyou")) || !GenjutsuSystem.eyeSealed(p))
                 && possessed(v, eye)
-                && fatigue(v, eye) < 100.0
-                && (!data(p).getBoolean(eye + "Rest") || fatigue(v, eye) <= 25.0);
+                && fatigue(v, eye) < DojutsuTrainingRules.EXHAUSTED
+                && (!data(p).getBoolean(eye + "Rest") || fatigue(v, eye) <= DojutsuTrainingRules.REACTIVATION_FATIGUE);
     }
 
     /**
@@ -359,13 +359,13 @@ public final class DojutsuTraining {
                     boolean owned = possessed(v, eye);
                     if (v.rinneganactive != owned) active(v, eye, owned);
                     if (owned && p.tickCount % 20 == 0 && p.isAlive()) {
-                        gain(p, v, eye, 0.25);
-                        if (v.rinneganexhaustion >= 100.0) {
+                        gain(p, v, eye, DojutsuTrainingRules.PASSIVE_XP);
+                        if (v.rinneganexhaustion >= DojutsuTrainingRules.EXHAUSTED) {
                             data(p).putBoolean(eye + "Rest", true);
                         }
                         if (p.server.overworld().getGameTime() - data(p).getLong("RinneganLastUse") >= 100) {
                             v.rinneganexhaustion = DojutsuTrainingRules.fatigue(v.rinneganexhaustion, false);
-                            if (v.rinneganexhaustion <= 25.0) {
+                            if (v.rinneganexhaustion <= DojutsuTrainingRules.REACTIVATION_FATIGUE) {
                                 data(p).remove(eye + "Rest");
                             }
                         }
@@ -378,7 +378,7 @@ public final class DojutsuTraining {
                 }
                 // Flags rest even when fatigue came from applyStrain or another source, so the
                 // active check below switches the eye off.
-                if (fatigue(v, eye) >= 100.0) {
+                if (fatigue(v, eye) >= DojutsuTrainingRules.EXHAUSTED) {
                     data(p).putBoolean(eye + "Rest", true);
                 }
                 if (active(v, eye) && !ready(p, v, eye)) {
@@ -394,7 +394,7 @@ public final class DojutsuTraining {
                     if (!active(v, eye)) {
                         double before = fatigue(v, eye);
                         fatigue(v, eye, DojutsuTrainingRules.fatigue(before, false));
-                        if (fatigue(v, eye) <= 25.0) {
+                        if (fatigue(v, eye) <= DojutsuTrainingRules.REACTIVATION_FATIGUE) {
                             data(p).remove(eye + "Rest");
                         }
                         if (before != fatigue(v, eye)) {
@@ -411,11 +411,11 @@ public final class DojutsuTraining {
                         continue;
                     }
                     v.chakracurrent = ChakraRules.drain(v.chakracurrent, upkeep);
-                    gain(p, v, eye, 0.25);
+                    gain(p, v, eye, DojutsuTrainingRules.PASSIVE_XP);
                     fatigue(v, eye, DojutsuTrainingRules.fatigue(
                             fatigue(v, eye), true, level(v, eye), beginnerStamina(p)));
                     p.causeFoodExhaustion(0.1f);
-                    if (fatigue(v, eye) >= 100.0) {
+                    if (fatigue(v, eye) >= DojutsuTrainingRules.EXHAUSTED) {
                         data(p).putBoolean(eye + "Rest", true);
                         active(v, eye, false);
                         p.displayClientMessage(Component.literal(eye + " exhausted. Rest with it off until fatigue falls to 25%."), true);
@@ -437,7 +437,7 @@ public final class DojutsuTraining {
             data(p).putLong("RinneganLastUse", p.server.overworld().getGameTime());
             v.rinneganexhaustion = DojutsuTrainingRules.addFatigue(v.rinneganexhaustion,
                     DojutsuTrainingRules.exertion(Math.min(20, 8 + chakraCost * 0.02), v.rinneganlevel, beginnerStamina(p)));
-            if (v.rinneganexhaustion >= 100.0) {
+            if (v.rinneganexhaustion >= DojutsuTrainingRules.EXHAUSTED) {
                 data(p).putBoolean("rinneganRest", true);
                 p.displayClientMessage(Component.literal(
                         "Rinnegan exhausted: rest before using more abilities. Your eyes remain active."), true);
@@ -504,7 +504,7 @@ public final class DojutsuTraining {
                 // hit, 3 if it was only active.
                 if (!data(p).contains(key) || now - data(p).getLong(key) >= 20) {
                     data(p).putLong(key, now);
-                    gain(p, v, eye, ability ? 6 : 3);
+                    gain(p, v, eye, ability ? DojutsuTrainingRules.ABILITY_HIT_XP : DojutsuTrainingRules.HIT_XP);
                 }
             }
         });
@@ -531,7 +531,7 @@ public final class DojutsuTraining {
             for (String eye : EYES) {
                 boolean ability = attributed && eye.equals(marker.getString("Eye"));
                 if (ability || active(v, eye)) {
-                    gain(p, v, eye, ability ? 30 : 15);
+                    gain(p, v, eye, ability ? DojutsuTrainingRules.ABILITY_KILL_XP : DojutsuTrainingRules.KILL_XP);
                 }
             }
         });

@@ -96,7 +96,7 @@ public final class DojutsuTrainingRules {
   public static double fatigue(double current, boolean active, double level, double beginnerSeconds) {
     // Resting always recovers 2 points per call regardless of level.
     return addFatigue(current, active ? fatiguePerSecond(level, beginnerSeconds)
-        : -2.0);
+        : -RECOVERY_PER_SECOND);
   }
 
   public static double addFatigue(double current, double amount) {

@@ -69,8 +69,8 @@ public final class JutsuPowerCalculator {
 		double maxChakra = getMaxChakra(caster);
 		// Below 100 max chakra the ratio is floored at 1, so the result is never under 1.0; 400
 		// max chakra gives 4^0.42, about 1.79.
-		double ratio = Math.max(1.0, maxChakra / 100.0);
-		return Math.pow(ratio, 0.42);
+		double ratio = Math.max(1.0, maxChakra / JutsuProgressionSettings.DAMAGE_CHAKRA_BASELINE);
+		return Math.pow(ratio, JutsuProgressionSettings.DAMAGE_CHAKRA_EXPONENT);
 	}
 
 	/**

@@ -250,7 +250,7 @@ public final class JutsuProgressionManager {
 		double mastery = clampMastery(PlayerJutsuDataAccess.getMastery(entity, jutsuId));
 		if (mastery >= 100.0D)
 			return "Mastered";
-		if (mastery >= 75.0D)
+		if (mastery >= JutsuProgressionSettings.LOADOUT_MASTERY_REQUIRED)
 			return "Proficient";
 		if (mastery >= 50.0D)
 			return "Practiced";

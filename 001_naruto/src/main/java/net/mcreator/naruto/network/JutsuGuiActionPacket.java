@@ -10,7 +10,7 @@ import net.minecraftforge.network.NetworkEvent;
 
 public final class JutsuGuiActionPacket {
 	/**
-	 * Action codes. The factories below pass the same literal values and must match these.
+	 * Action codes, as the factories below send them.
 	 */
 	private static final byte SET_SLOT = 0;
 	private static final byte SELECT_LOADOUT = 1;
@@ -30,16 +30,16 @@ public final class JutsuGuiActionPacket {
 	}
 
 	public static JutsuGuiActionPacket setSlot(int loadout, int slot, String jutsuId) {
-		return new JutsuGuiActionPacket((byte) 0, loadout, slot, jutsuId);
+		return new JutsuGuiActionPacket(SET_SLOT, loadout, slot, jutsuId);
 	}
 
 	public static JutsuGuiActionPacket selectLoadout(int loadout) {
 		// The slot is set to -1 as "no slot". Encode adds 1, so the value sent is 0.
-		return new JutsuGuiActionPacket((byte) 1, loadout, -1, "");
+		return new JutsuGuiActionPacket(SELECT_LOADOUT, loadout, -1, "");
 	}
 
 	public static JutsuGuiActionPacket summon(String jutsuId) {
-		return new JutsuGuiActionPacket((byte) 2, 0, 0, jutsuId);
+		return new JutsuGuiActionPacket(SUMMON, 0, 0, jutsuId);
 	}
 
 	public static void encode(JutsuGuiActionPacket packet, FriendlyByteBuf buffer) {

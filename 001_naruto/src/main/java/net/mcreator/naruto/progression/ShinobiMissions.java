@@ -78,7 +78,7 @@ public final class ShinobiMissions {
   public static List<MissionRules.Offer> board(ServerPlayer p) {
     CompoundTag s = stats(p);
     // Taken contracts reset whenever the board cycle changes
-    long cycle = now(p) / 12000L;
+    long cycle = now(p) / MissionRules.BOARD_TICKS;
     if (s.m_128454_("TakenCycle") != cycle) {
       s.m_128473_("Taken");
       s.m_128356_("TakenCycle", cycle);
@@ -704,8 +704,7 @@ public final class ShinobiMissions {
           m.m_128454_("Budget"), own.m_128459_("Dealt"), own.m_128459_("Taken"), grade);
       s.m_128347_("PerformanceTotal", s.m_128459_("PerformanceTotal") + score);
       p.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-          .ifPresent(cap -> {
-            NarutoModVariables.PlayerVariables v = cap;
+          .ifPresent(v -> {
             v.ninjaexpcurrent += xp;
             v.markSyncDirty();
           });

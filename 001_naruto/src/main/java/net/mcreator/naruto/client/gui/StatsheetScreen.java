@@ -56,7 +56,7 @@ public class StatsheetScreen extends AbstractContainerScreen<StatsheetMenu> impl
      * never see null but may see default values.
      */
     private NarutoModVariables.PlayerVariables vars() {
-        return ((StatsheetMenu) this.f_97732_).entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
+        return this.f_97732_.entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
                 .orElseGet(NarutoModVariables.PlayerVariables::new);
     }
 
@@ -85,13 +85,12 @@ public class StatsheetScreen extends AbstractContainerScreen<StatsheetMenu> impl
         super.m_7856_();
         spendButtons.clear();
         for (int i = 0; i < StatAllocation.SKILLS.length; i++) {
-            int index = i;
             // The first nine skills go in the left column; any later ones go in the right column.
-            int px = i < 9 ? 11 : 145;
+            int px = i < ROWS.length ? 11 : 145;
             // Right column: index 9 sits at y 34 and every later index at y 53, so only two
             // right-hand buttons avoid overlapping.
-            int py = i < 9 ? ROWS[i] : i == 9 ? 34 : 53;
-            PlusButton button = new PlusButton(this.f_97735_ + px, this.f_97736_ + py, index);
+            int py = i < ROWS.length ? ROWS[i] : i == 9 ? 34 : 53;
+            PlusButton button = new PlusButton(this.f_97735_ + px, this.f_97736_ + py, i);
             spendButtons.add(button);
             this.m_142416_(button);
         }
@@ -137,7 +136,7 @@ public class StatsheetScreen extends AbstractContainerScreen<StatsheetMenu> impl
         // The mode button does not exist yet during the first part of init, hence the null check.
         if (this.mode != null) {
             this.mode.m_93666_(text(
-                    ((StatsheetMenu) this.f_97732_).entity.getPersistentData()
+                    this.f_97732_.entity.getPersistentData()
                             .m_128471_("NarutoChakraModeClient") ? "mode_on" : "mode_off"));
         }
     }
@@ -188,7 +187,7 @@ public class StatsheetScreen extends AbstractContainerScreen<StatsheetMenu> impl
         NarutoModVariables.PlayerVariables v = vars();
         // Only the first nine skills show a level number; the right-hand ones are shown as
         // kinjutsu and control text instead.
-        for (int i = 0; i < 9; i++) {
+        for (int i = 0; i < ROWS.length; i++) {
             graphics.m_280056_(this.f_96547_, Integer.toString((int) StatAllocation.SKILLS[i].getLevel(v)), 109,
                     ROWS[i], 15919061, false);
         }
@@ -196,7 +195,7 @@ public class StatsheetScreen extends AbstractContainerScreen<StatsheetMenu> impl
         graphics.m_280614_(this.f_96547_, text("control", (int) v.chakracontrollevel), 165, 55, 15919061,
                 false);
         graphics.m_280614_(this.f_96547_,
-                text("health", (int) ((StatsheetMenu) this.f_97732_).entity.m_21233_()), 145, 77,
+                text("health", (int) this.f_97732_.entity.m_21233_()), 145, 77,
                 15919061, false);
         graphics.m_280614_(this.f_96547_, text("points_per_click"), 145, 99, 15919061, false);
         // Amounts outside 1 to 100 replace the available-points line with the help text in a
@@ -228,7 +227,7 @@ public class StatsheetScreen extends AbstractContainerScreen<StatsheetMenu> impl
         PlusButton(int x, int y, int index) {
             super(x, y, 12, 12, Component.m_237115_("gui.naruto.statsheet.add_points"),
                     button -> ShinobiNetwork.action("allocate",
-                            index + ":" + amount() + ":" + ((StatsheetMenu) StatsheetScreen.this.f_97732_).f_38840_,
+                            index + ":" + amount() + ":" + StatsheetScreen.this.f_97732_.f_38840_,
                             "missions"),
                     Button.f_252438_);
             this.index = index;

@@ -10,6 +10,7 @@ import net.mcreator.naruto.dojutsu.DojutsuAbilityRegistry;
 import net.mcreator.naruto.genjutsu.GenjutsuEntries;
 import net.mcreator.naruto.jutsu.JutsuDefinition;
 import net.mcreator.naruto.jutsu.JutsuProgressionManager;
+import net.mcreator.naruto.jutsu.JutsuProgressionSettings;
 import net.mcreator.naruto.jutsu.JutsuRegistry;
 import net.mcreator.naruto.network.JutsuNetwork;
 import net.mcreator.naruto.network.NarutoModVariables;
@@ -188,7 +189,7 @@ public final class PlayerJutsuDataAccess {
 			return false;
 		// Ordinary jutsu need 75 mastery to be equipped, the same threshold setLoadoutSlot
 		// enforces.
-		return getMastery(entity, id) >= 75.0D;
+		return getMastery(entity, id) >= JutsuProgressionSettings.LOADOUT_MASTERY_REQUIRED;
 	}
 
 	public static String getLoadoutSlot(Entity entity, int loadout, int slot) {
@@ -238,7 +239,7 @@ public final class PlayerJutsuDataAccess {
 				JutsuProgressionManager.ensureInitialized(player, jutsu);
 			// Dojutsu count as full proficiency, so once unlocked they always pass the 75 check.
 			double mastery = dojutsuAbility != null ? 100.0D : getMastery(entity, id);
-			if (mastery < 75.0D) {
+			if (mastery < JutsuProgressionSettings.LOADOUT_MASTERY_REQUIRED) {
 				sendLoadoutFailure(entity, jutsu.getName() + " requires 75% proficiency for a loadout. Current: "
 						+ formatPercent(mastery) + "%.");
 				return false;
@@ -334,7 +335,7 @@ public final class PlayerJutsuDataAccess {
 	private static boolean legacyKnowsJutsu(Entity entity, String jutsuId) {
 		if ("shadow_clone".equals(jutsuId) && entity != null) {
 			return entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-					.map(vars -> ((NarutoModVariables.PlayerVariables) vars).cloneshadowsingle)
+					.map(vars -> vars.cloneshadowsingle)
 					.orElse(false);
 		}
 		return false;
