@@ -16,7 +16,7 @@ public final class MangekyouState
 		if (Double.isFinite(mangekyou) && mangekyou > 0.0)
 			return (int) mangekyou;
 
-		int result = switch ((int) sharingan)
+		return switch ((int) sharingan)
 		{
 			// Legacy sharingan values 4 to 11 map to variants 1 to 8; 12 and 13 map to 10 and 11.
 			case 4, 5, 6, 7, 8, 9, 10, 11 -> (int) sharingan - 3;
@@ -24,13 +24,12 @@ public final class MangekyouState
 			case 13 -> 11;
 			default -> 0;
 		};
-		return result;
 	}
 
 	public static int variant(NarutoModVariables.PlayerVariables v)
 	{
-		// This combination yields variant 9, the same as sharingan 12 would map to 9 otherwise
-		// impossible from the legacy table.
+		// This combination is the only source of variant 9; the legacy table never produces 9
+		// (sharingan 12 maps to 10).
 		if (v.mangekyou <= 0.0 && v.sharingan == 9.0 && v.ludwigcells)
 			return 9;
 		return variant(v.sharingan, v.mangekyou);
@@ -39,7 +38,7 @@ public final class MangekyouState
 	public static int variant(Entity e)
 	{
 		return e == null ? 0 : e.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-				.map(cap -> variant((NarutoModVariables.PlayerVariables) cap)).orElse(0);
+				.map(cap -> variant(cap)).orElse(0);
 	}
 
 	public static boolean eternal(NarutoModVariables.PlayerVariables v)
@@ -54,7 +53,7 @@ public final class MangekyouState
 
 	public static boolean active(Entity e)
 	{
-		return e != null && e.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(cap -> active((NarutoModVariables.PlayerVariables) cap))
+		return e != null && e.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(cap -> active(cap))
 				.orElse(false);
 	}
 
@@ -81,9 +80,8 @@ public final class MangekyouState
 
 	public static void normalize(Entity entity)
 	{
-		entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(cap ->
+		entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(v ->
 		{
-			NarutoModVariables.PlayerVariables v = (NarutoModVariables.PlayerVariables) cap;
 			// Must be read before normalize, which clears the legacy encoding.
 			boolean legacy = v.mangekyou <= 0.0 && v.sharingan >= 4.0 && v.sharingan <= 13.0;
 			normalize(v);

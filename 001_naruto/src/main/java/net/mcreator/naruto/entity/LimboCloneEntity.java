@@ -38,6 +38,7 @@ public class LimboCloneEntity extends ShadowCloneEntity {
 	@Override
 	public boolean m_6469_(DamageSource source, float amount) {
 		final Entity attacker = source.m_7639_();
+		// Damage from non-player sources, such as the environment, is always refused.
 		if (!(attacker instanceof Player player))
 			return false;
 		// The owner can never damage their own clone, whatever powers they hold.
@@ -46,7 +47,6 @@ public class LimboCloneEntity extends ShadowCloneEntity {
 		boolean canDamage = player.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(v -> v.rinneganactive || v.sixpath >= 1).orElse(false);
 		if (!canDamage)
 			return false;
-		// Damage from non-player sources, such as the environment, is always refused.
 		return super.m_6469_(source, amount);
 	}
 

@@ -4,7 +4,6 @@ import net.mcreator.naruto.entity.EarthDragonProjectileEntity;
 import net.mcreator.naruto.init.NarutoModEntities;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.Projectile;
@@ -19,10 +18,10 @@ public class EarthDragonJutsuExecuteProcedure {
             Projectile _entityToSpawn = new Object() {
                 public Projectile getArrow(Level level, float damage, int knockback) {
                     // Created at the origin, then moved by the position call below.
-                    AbstractArrow entityToSpawn = new EarthDragonProjectileEntity((EntityType<? extends EarthDragonProjectileEntity>) NarutoModEntities.EARTH_DRAGON_PROJECTILE.get(), 0, 0, 0, level);
+                    AbstractArrow entityToSpawn = new EarthDragonProjectileEntity(NarutoModEntities.EARTH_DRAGON_PROJECTILE.get(), 0, 0, 0, level);
                     entityToSpawn.m_5602_(entity);
                     entityToSpawn.m_36781_(damage);
-                    // Passing true turns gravity off, so the projectile flies straight.
+                    // Passing true makes the projectile silent.
                     entityToSpawn.m_20225_(true);
                     entityToSpawn.m_36735_(knockback);
                     entityToSpawn.f_36705_ = AbstractArrow.Pickup.DISALLOWED;

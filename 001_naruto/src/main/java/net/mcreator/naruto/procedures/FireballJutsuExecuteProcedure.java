@@ -42,7 +42,7 @@ public class FireballJutsuExecuteProcedure {
       entityToSpawn.m_20225_(true);
     }
     if (fire) {
-      // Sets the projectile burning for 100 ticks; the callers here pass false, so this never
+      // Sets the projectile burning for 100 seconds; the callers here pass false, so this never
       // runs.
       entityToSpawn.m_20254_(100);
     }

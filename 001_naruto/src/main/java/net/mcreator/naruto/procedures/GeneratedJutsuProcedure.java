@@ -1327,7 +1327,7 @@ public final class GeneratedJutsuProcedure {
 
 	/**
 	 * The slow below is applied once at cast, only to entities inside the radius at that moment.
-	 * Damage pulses at ticks 0, 12, 24, 36 and 48.
+	 * Damage pulses at ticks 0, 12, 24, 36, 48 and 60.
 	 */
 	private static void skilledMist(ServerLevel level, Entity caster) {
 		Vec3 center = caster.m_20182_().m_82549_(flatLook(caster).m_82490_(4.0D));
@@ -1433,7 +1433,7 @@ public final class GeneratedJutsuProcedure {
 	}
 
 	/**
-	 * The box grows from 5.0 to 7.52 while the area hit at tick 20 uses a fixed radius of 9 around
+	 * The box grows from 5.0 to 10.04 while the area hit at tick 20 uses a fixed radius of 9 around
 	 * the caster's current position.
 	 */
 	private static void dustArea(ServerLevel level, Entity caster) {
@@ -2382,7 +2382,7 @@ public final class GeneratedJutsuProcedure {
 	}
 
 	/**
-	 * The ring grows from 2.0 to 4.31. At tick 70 it heals a living caster and every other player
+	 * The ring grows from 2.0 to 6.83. At tick 70 it heals a living caster and every other player
 	 * whose box lies within 10 that passes m_6084_.
 	 */
 	private static void samsaraLife(ServerLevel level, Entity caster) {
@@ -2854,8 +2854,7 @@ public final class GeneratedJutsuProcedure {
 		// A one-element array, because the value set inside the capability lambda must be readable
 		// after it.
 		final double[] drained = {0.0D};
-		targetPlayer.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-			NarutoModVariables.PlayerVariables vars = capability;
+		targetPlayer.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
 			// The drain is the amount scaled by the caster's skill bonus, capped at the target's
 			// current chakra and never negative. Without the cap the target could drop below zero.
 			drained[0] = Math.min(Math.max(0.0D, vars.chakracurrent), amount * (1.0D + StatRules.skillBonus(caster.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(skill -> skill.sealingjutsu).orElse(0.0D), 0.25D)));
@@ -2864,8 +2863,7 @@ public final class GeneratedJutsuProcedure {
 		});
 		// Only a player caster receives the drained chakra, and only if some was actually taken.
 		if (drained[0] > 0.0D && caster instanceof Player casterPlayer) {
-			casterPlayer.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-				NarutoModVariables.PlayerVariables vars = capability;
+			casterPlayer.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
 				// A caster already at or above maximum gets nothing. The drained chakra is then
 				// lost rather than stored.
 				if (vars.chakracurrent >= vars.chakramax) return;

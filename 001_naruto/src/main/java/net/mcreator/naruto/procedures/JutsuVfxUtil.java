@@ -539,15 +539,14 @@ public final class JutsuVfxUtil {
 			return;
 		if (!(target instanceof Player targetPlayer) || amount <= 0.0D)
 			return;
-		// The drain multiplier is the square root of power scale clamped to 1 to 2.5, so scale 9
-		// drains three times the base.
+		// The drain multiplier is the square root of power scale clamped to 1 to 2.5, so from
+		// scale 6.25 up the drain is capped at 2.5 times the base.
 		double drainScale = Math.min(2.5D, Math.max(1.0D, Math.sqrt(currentScale())));
 		double sealing = caster.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-				.map(given -> ((NarutoModVariables.PlayerVariables) given).sealingjutsu).orElse(0.0);
+				.map(given -> given.sealingjutsu).orElse(0.0);
 		double scaledAmount = amount * drainScale * (1.0D + StatRules.skillBonus(sealing, 0.25D));
 		double[] drained = {0.0D};
-		targetPlayer.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(given -> {
-			NarutoModVariables.PlayerVariables vars = (NarutoModVariables.PlayerVariables) given;
+		targetPlayer.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
 			// The drain never exceeds the target's current chakra, and a negative pool gives zero,
 			// so only chakra actually taken is restored to the caster.
 			drained[0] = Math.min(Math.max(0.0D, vars.chakracurrent), scaledAmount);
@@ -555,8 +554,7 @@ public final class JutsuVfxUtil {
 			vars.markSyncDirty();
 		});
 		if (drained[0] > 0.0D && caster instanceof Player casterPlayer) {
-			casterPlayer.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(given -> {
-				NarutoModVariables.PlayerVariables vars = (NarutoModVariables.PlayerVariables) given;
+			casterPlayer.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
 				// A caster already at or above maximum chakra receives nothing, and the drained
 				// amount is not returned to the target.
 				if (vars.chakracurrent >= vars.chakramax)

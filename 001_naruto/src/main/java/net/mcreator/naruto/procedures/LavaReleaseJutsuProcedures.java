@@ -62,7 +62,8 @@ public final class LavaReleaseJutsuProcedures {
             // Six shots are launched 2 ticks apart, spread sideways from -1.375 to +1.375 blocks.
             int d = i * 2; double side = (i - 2.5) * .55; JutsuVfxUtil.schedule(level, d, () -> { Vec3 p = s.m_82549_(r.m_82490_(side)); JutsuVfxUtil.travelingSphere(level, p, e, JutsuVfxUtil.MAGMA, .6, 8, 14); JutsuVfxUtil.travelingSphere(level, p, e, ParticleTypes.f_123744_, .45, 8, 8); });
         }
-        // The last shot starts at tick 10, so tick 14 matches the end of its 14-tick flight.
+        // Damage lands at tick 14, while the last shot, launched at tick 10 with an 8-tick
+        // flight (arriving at tick 18), is still travelling.
         JutsuVfxUtil.schedule(level, 14, () -> { JutsuVfxUtil.damageArea(caster, e, 3, 13, 1, 4, 50); JutsuVfxUtil.impact(level, e, ParticleTypes.f_123813_, 1.5, 2); });
         JutsuVfxUtil.play(level, caster, SoundEvents.f_11705_, 1, .65f);
     }

@@ -39,8 +39,8 @@ public class RenderByakugouProcedure {
 
 	public static void offsetScale(PlayerModel model, Vector3f offset) {
 		model.f_102808_.m_253072_(offset);
-		// The nudge is ±0.05 on the part's z, so a negated offset undoes it exactly.
-		model.f_102808_.f_104201_ += offset.x() > 0 ? 0.05 : -0.05; // nudge along z, direction follows the offset sign
+		// The nudge is ±0.05 on the part's y (vertical), so a negated offset undoes it exactly.
+		model.f_102808_.f_104201_ += offset.x() > 0 ? 0.05 : -0.05; // nudge along y (vertical), direction follows the offset sign
 
 		model.f_102810_.m_253072_(offset);
 		model.f_102812_.m_253072_(offset);
@@ -48,7 +48,7 @@ public class RenderByakugouProcedure {
 		model.f_102814_.m_253072_(offset);
 		model.f_102813_.m_253072_(offset);
 		model.f_102809_.m_253072_(offset);
-		model.f_102809_.f_104201_ += offset.x() > 0 ? 0.05 : -0.05; // nudge along z, direction follows the offset sign
+		model.f_102809_.f_104201_ += offset.x() > 0 ? 0.05 : -0.05; // nudge along y (vertical), direction follows the offset sign
 
 		model.f_103378_.m_253072_(offset);
 		model.f_103374_.m_253072_(offset);

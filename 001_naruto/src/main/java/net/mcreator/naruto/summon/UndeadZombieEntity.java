@@ -8,7 +8,7 @@ import net.minecraft.world.level.Level;
 
 public class UndeadZombieEntity extends Zombie {
  /**
-  * No experience on death and no despawning from distance.
+  * No experience on death and no picking up loot.
   */
  public UndeadZombieEntity(EntityType<? extends Zombie> type, Level level) { super(type, level); f_21364_ = 0; m_21553_(false); }
  @Override protected void m_8099_() { super.m_8099_(); UndeadSummons.goals(this); }
