@@ -72,10 +72,9 @@ public final class ByakuganSightClientHandler {
     }
 
     private static void updateHighlights(Minecraft mc, LocalPlayer player) {
-        double radius = SIGHT_RADIUS;
-        double radiusSq = radius * radius;
+        double radiusSq = SIGHT_RADIUS * SIGHT_RADIUS;
 
-        AABB area = player.m_20191_().m_82400_(radius);
+        AABB area = player.m_20191_().m_82400_(SIGHT_RADIUS);
 
         Set<UUID> activeThisTick = new HashSet<>();
 

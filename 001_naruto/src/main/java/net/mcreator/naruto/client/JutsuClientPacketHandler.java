@@ -1,6 +1,5 @@
 package net.mcreator.naruto.client;
 
-import net.mcreator.naruto.jutsu.data.PlayerJutsuData;
 import net.mcreator.naruto.jutsu.data.PlayerJutsuDataProvider;
 import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.network.PlayerJutsuDataSyncPacket;
@@ -25,7 +24,7 @@ public final class JutsuClientPacketHandler {
 		// The data is round-tripped through NBT so the capability keeps its own instance rather
 		// than taking the message's.
 		target.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(cap -> {
-			((NarutoModVariables.PlayerVariables) cap).deserializeNBT(message.data().serializeNBT());
+			cap.deserializeNBT(message.data().serializeNBT());
 		});
 	}
 
@@ -43,6 +42,6 @@ public final class JutsuClientPacketHandler {
 				: minecraft.f_91073_.m_6815_(packet.playerId());
 		if (target == null)
 			return;
-		target.getCapability(PlayerJutsuDataProvider.CAPABILITY).ifPresent(data -> ((PlayerJutsuData) data).deserializeNBT(packet.data()));
+		target.getCapability(PlayerJutsuDataProvider.CAPABILITY).ifPresent(data -> data.deserializeNBT(packet.data()));
 	}
 }

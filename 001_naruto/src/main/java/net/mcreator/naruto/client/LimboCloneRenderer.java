@@ -36,7 +36,7 @@ public class LimboCloneRenderer extends HumanoidMobRenderer<LimboCloneEntity, Pl
 		// The wide-arm model is handed to the superclass, so it doubles as the default model kept
 		// in normalModel.
 		super(context, new PlayerModel<>(context.m_174023_(ModelLayers.f_171162_), false), 0.5f);
-		this.normalModel = (PlayerModel<LimboCloneEntity>) f_115290_;
+		this.normalModel = f_115290_;
 		this.slimModel = new PlayerModel<>(context.m_174023_(ModelLayers.f_171166_), true);
 		// The armor layer is added once and draws through the current model, so it follows
 		// whichever arm model render picked.

@@ -32,7 +32,7 @@ public class ShadowCloneRenderer extends HumanoidMobRenderer<ShadowCloneEntity, 
 	 * Captures the wide-arm model passed to super before the render method starts swapping the
 	 * shared model field.
 	 */
-	private final PlayerModel<ShadowCloneEntity> normalModel = (PlayerModel<ShadowCloneEntity>) f_115290_;
+	private final PlayerModel<ShadowCloneEntity> normalModel = f_115290_;
 	private final PlayerModel<ShadowCloneEntity> slimModel;
 
 	public ShadowCloneRenderer(EntityRendererProvider.Context context) {

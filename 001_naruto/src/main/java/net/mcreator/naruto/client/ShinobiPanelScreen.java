@@ -274,9 +274,6 @@ public abstract class ShinobiPanelScreen extends Screen {
 				// Values are read straight from the board entry; missing keys read as 0.
 				detail.add("Reward per member: " + entry.m_128451_("XP") + " XP / " + entry.m_128451_("Ryo") + " Ryo");
 				detail.add("Time limit: " + entry.m_128451_("Minutes") + " minutes");
-				CompoundTag preview = entry.m_6426_();
-				preview.m_128356_("Site", 0);
-				preview.m_128359_("Dimension", "assigned on acceptance");
 				detail.add(previewObjective(entry));
 				detail.add("Location contracts assign a marked destination when accepted.");
 				detail.add("Gather the squad within 64 blocks. Everyone needs rank clearance. Enemy strength and numbers adapt to the participating team; reinforcements arrive in small groups.");

@@ -62,8 +62,8 @@ public final class ChakraAbsorption {
      * positive level and training ready counts as absorbing.
      */
     public static boolean active(LivingEntity entity) {
-        return entity instanceof ServerPlayer p && p.m_6084_() && !p.m_5833_() && p.getPersistentData().m_128454_(UNTIL) > p.m_9236_().m_46467_() && p.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(variables -> {
-            NarutoModVariables.PlayerVariables v = (NarutoModVariables.PlayerVariables)variables; return v.rinneganactive && v.rinnegan > 0.0D && DojutsuTraining.ready(p, v, "rinnegan");
+        return entity instanceof ServerPlayer p && p.m_6084_() && !p.m_5833_() && p.getPersistentData().m_128454_(UNTIL) > p.m_9236_().m_46467_() && p.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(v -> {
+            return v.rinneganactive && v.rinnegan > 0.0D && DojutsuTraining.ready(p, v, "rinnegan");
         }).orElse(false);
     }
 

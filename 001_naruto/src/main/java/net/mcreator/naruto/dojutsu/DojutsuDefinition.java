@@ -62,7 +62,7 @@ public final class DojutsuDefinition {
         // and not possessed.
         if (entity == null) return 0.0D;
         return entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                .map(v -> this.levelGetter.applyAsDouble((NarutoModVariables.PlayerVariables) v))
+                .map(v -> this.levelGetter.applyAsDouble(v))
                 .orElse(0.0D);
     }
 
@@ -70,7 +70,7 @@ public final class DojutsuDefinition {
     public boolean isActive(Entity entity) {
         if (entity == null) return false;
         return entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                .map(v -> this.activeGetter.test((NarutoModVariables.PlayerVariables) v))
+                .map(v -> this.activeGetter.test(v))
                 .orElse(false);
     }
 
@@ -78,7 +78,7 @@ public final class DojutsuDefinition {
     public boolean isPossessed(Entity entity) {
         if (entity == null) return false;
         return entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                .map(v -> this.possessionGetter.test((NarutoModVariables.PlayerVariables) v))
+                .map(v -> this.possessionGetter.test(v))
                 .orElse(false);
     }
 

@@ -68,8 +68,8 @@ public final class DojutsuStatBonuses {
         // Dead or spectator players get no bonus, so their modifiers are removed on the next
         // apply.
         if (!p.m_6084_() || p.m_5833_()) return NONE;
-        return p.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(given -> {
-            NarutoModVariables.PlayerVariables v = (NarutoModVariables.PlayerVariables) given; Bonus best = NONE;
+        return p.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(v -> {
+            Bonus best = NONE;
             for (String eye : List.of("sharingan", "mangekyou", "byakugan", "ketsuryugan", "rinnegan")) {
                 if (DojutsuTraining.active(v, eye) && DojutsuTraining.ready(p, v, eye)) best = best.strongest(profile(v, eye));
             }

@@ -42,7 +42,7 @@ public final class RinneganCombat {
 	}
 
 	public static boolean sixTomoe(Entity e) {
-		return e.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(cap -> ((NarutoModVariables.PlayerVariables) cap).rinnegan == 4.0).orElse(false);
+		return e.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(cap -> cap.rinnegan == 4.0).orElse(false);
 	}
 
 	public static boolean enemy(ServerPlayer p, Entity e) {

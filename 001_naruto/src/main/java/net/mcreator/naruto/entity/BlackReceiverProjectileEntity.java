@@ -23,7 +23,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.projectile.AbstractArrow;
 import net.minecraft.world.entity.projectile.ItemSupplier;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.Vec3;
@@ -95,7 +94,7 @@ public class BlackReceiverProjectileEntity extends AbstractArrow implements Item
 
     @Override
     public ItemStack m_7846_() {
-        return new ItemStack((ItemLike) NarutoModItems.BLACK_RECEIVER.get());
+        return new ItemStack(NarutoModItems.BLACK_RECEIVER.get());
     }
 
     public boolean embedded() {

@@ -78,7 +78,7 @@ public class RogueJutsuEntity extends ThrowableItemProjectile {
          this.m_146870_();
       } else {
          if (this.m_9236_() instanceof ServerLevel level) {
-            SimpleParticleType particle = switch ((Integer)this.f_19804_.m_135370_(ELEMENT)) {
+            SimpleParticleType particle = switch (this.f_19804_.m_135370_(ELEMENT)) {
                case 0 -> ParticleTypes.f_123744_;
                case 1 -> ParticleTypes.f_123796_;
                case 2 -> ParticleTypes.f_123797_;
@@ -97,7 +97,7 @@ public class RogueJutsuEntity extends ThrowableItemProjectile {
             boolean hit = target.m_6469_(this.m_269291_().m_269390_(this, this.m_19749_()), this.power);
             if (hit) {
                // Element-specific on-hit effect
-               switch ((Integer)this.f_19804_.m_135370_(ELEMENT)) {
+               switch (this.f_19804_.m_135370_(ELEMENT)) {
                   case 0:
                      // Fire duration steps with power: below 5 gives 1, below 10 gives 2,
                      // otherwise 3, so power 7.5 gives 2.
@@ -142,7 +142,7 @@ public class RogueJutsuEntity extends ThrowableItemProjectile {
 
    public void m_7380_(CompoundTag tag) {
       super.m_7380_(tag);
-      tag.m_128405_("Element", (Integer)this.f_19804_.m_135370_(ELEMENT));
+      tag.m_128405_("Element", this.f_19804_.m_135370_(ELEMENT));
       tag.m_128350_("Power", this.power);
    }
 

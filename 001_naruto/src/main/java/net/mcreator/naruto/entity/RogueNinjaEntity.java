@@ -356,8 +356,7 @@ public class RogueNinjaEntity extends Monster {
 			int eye = appearance().m_128451_("Dojutsu");
 			if (eye == 2) {
 				chakra -= 5;
-				living.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-					NarutoModVariables.PlayerVariables variables = (NarutoModVariables.PlayerVariables) capability;
+				living.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(variables -> {
 					variables.chakracurrent = Math.max(0, variables.chakracurrent - (8 + grade * 3));
 					variables.markSyncDirty();
 				});

@@ -8,7 +8,6 @@ import net.mcreator.naruto.jutsu.JutsuCastingManager;
 import net.mcreator.naruto.kamui.KamuiTechniques;
 import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.procedures.JutsuVfxUtil;
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
@@ -444,12 +443,12 @@ public final class GenjutsuSystem {
 	@SubscribeEvent
 	public static void commands(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.m_82127_("genjutsu").then(Commands.m_82127_("status").executes(ctx -> {
-			ServerPlayer p = ((CommandSourceStack) ctx.getSource()).m_81375_();
+			ServerPlayer p = ctx.getSource().m_81375_();
 			p.m_213846_(Component
 					.m_237113_("Genjutsu power " + (int) power(p) + " | resistance " + (int) resistance(p) + " (eyes +" + bonus(p) + ", learned +" + (int) p.getPersistentData().m_128459_("NarutoGenjutsuResistance") + ")"));
 			return 1;
 		})).then(Commands.m_82127_("release").executes(ctx -> {
-			JutsuCastingManager.tryCastById(((CommandSourceStack) ctx.getSource()).m_81375_(), "genjutsu_release");
+			JutsuCastingManager.tryCastById(ctx.getSource().m_81375_(), "genjutsu_release");
 			return 1;
 		})));
 	}

@@ -116,9 +116,9 @@ public final class JutsuCastingManager {
 							DojutsuAbilityDefinition ocularAbility = DojutsuAbilityRegistry.getByJutsuId(jutsu.getId());
 							if (ocularAbility != null) {
 								// An absent capability counts as not ready.
-								Boolean ocularReady = player.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(value -> Boolean.valueOf(DojutsuTraining.ready(player,
-										(NarutoModVariables.PlayerVariables) value, ocularAbility.getDojutsuId()))).orElse(false);
-								if (!ocularReady.booleanValue()) {
+								boolean ocularReady = player.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(value -> DojutsuTraining.ready(player,
+										value, ocularAbility.getDojutsuId())).orElse(false);
+								if (!ocularReady) {
 									return fail(player, JutsuCastStatus.REQUIREMENT_FAILED, jutsu, "Your dojutsu is exhausted. Rest before using its abilities.");
 								}
 							}
@@ -141,7 +141,7 @@ public final class JutsuCastingManager {
 								double effectiveChakraCost = JutsuProgressionManager.getEffectiveChakraCost(player, jutsu);
 								// A missing capability reads as zero chakra, so any positive cost
 								// fails.
-								double currentChakra = player.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(value -> Double.valueOf(((NarutoModVariables.PlayerVariables) value).chakracurrent)).orElse(0.0).doubleValue();
+								double currentChakra = player.getCapability(NarutoModVariables.PLAYER_VARIABLES).map(value -> value.chakracurrent).orElse(0.0);
 								if (currentChakra < effectiveChakraCost) {
 									return fail(player, JutsuCastStatus.INSUFFICIENT_CHAKRA, jutsu, "Not enough chakra. Need " + formatNumber(effectiveChakraCost) + ".");
 								} else {
@@ -153,8 +153,7 @@ public final class JutsuCastingManager {
 										return fail(player, JutsuCastStatus.ON_COOLDOWN, jutsu, "Cooldown: " + formatNumber(cooldownSeconds) + "s");
 									} else {
 										if (effectiveChakraCost > 0.0) {
-											player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(value -> {
-												NarutoModVariables.PlayerVariables vars = (NarutoModVariables.PlayerVariables) value;
+											player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
 												// Chakra is clamped so a drain larger than the pool
 												// leaves zero rather than a negative value.
 												vars.chakracurrent = Math.max(0.0, ChakraRules.drain(vars.chakracurrent, effectiveChakraCost));

@@ -13,7 +13,6 @@ import net.mcreator.naruto.network.NarutoModVariables;
 import net.mcreator.naruto.procedures.JutsuVfxUtil;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
@@ -78,7 +77,7 @@ public final class KamuiTechniques {
 	}
 
 	public static void effect(ServerLevel level, Vec3 position, boolean wild) {
-		level.m_8767_((SimpleParticleType) (wild ? KamuiAssets.WILD : KamuiAssets.STRAIGHT).get(), position.f_82479_,
+		level.m_8767_((wild ? KamuiAssets.WILD : KamuiAssets.STRAIGHT).get(), position.f_82479_,
 				position.f_82480_ + 1, position.f_82481_, 1, 0, 0, 0, 0);
 	}
 

@@ -13,8 +13,7 @@ public class AburameClanRightclickedProcedure {
       if (!(entity instanceof ServerPlayer)) {
          return;
       } else {
-         entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(given -> {
-            NarutoModVariables.PlayerVariables capability = (NarutoModVariables.PlayerVariables)given;
+         entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
             capability.clan = 10.0;
             capability.aburame = 1.0;
             capability.markSyncDirty();

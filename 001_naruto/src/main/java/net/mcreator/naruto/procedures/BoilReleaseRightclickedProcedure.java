@@ -11,8 +11,7 @@ public class BoilReleaseRightclickedProcedure {
       if (entity == null) {
          return;
       } else {
-         entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(given -> {
-            NarutoModVariables.PlayerVariables capability = (NarutoModVariables.PlayerVariables)given;
+         entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
             capability.transformationreleaseboil = 1.0;
             capability.markSyncDirty();
          });

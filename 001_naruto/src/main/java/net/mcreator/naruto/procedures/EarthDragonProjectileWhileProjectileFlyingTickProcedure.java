@@ -19,9 +19,9 @@ public class EarthDragonProjectileWhileProjectileFlyingTickProcedure {
                 // With both extents set to 0 the loops run once, for the single block at x, y, z.
                 int _my = 0;
                 int _mx = 0;
-                for (int index0 = (int) (-_my); index0 < (int) (_my + 1); index0++) {
-                    for (int index1 = (int) (-_mx); index1 < (int) (_mx + 1); index1++) {
-                        for (int index2 = (int) (-_mx); index2 < (int) (_mx + 1); index2++) {
+                for (int index0 = -_my; index0 < _my + 1; index0++) {
+                    for (int index1 = -_mx; index1 < _mx + 1; index1++) {
+                        for (int index2 = -_mx; index2 < _mx + 1; index2++) {
                             world.m_46796_(2001, BlockPos.m_274561_(x + index1, y + index0, z + index2), Block.m_49956_(Blocks.f_220864_.m_49966_()));
                         }
                     }

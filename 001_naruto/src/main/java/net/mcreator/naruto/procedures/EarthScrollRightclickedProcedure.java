@@ -20,7 +20,7 @@ public class EarthScrollRightclickedProcedure {
 						final double _tagValue = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
 								.orElse(new NarutoModVariables.PlayerVariables()).natureearth + 1;
 						entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							((NarutoModVariables.PlayerVariables) capability).natureearth = _tagValue;
+							capability.natureearth = _tagValue;
 							capability.markSyncDirty();
 						});
 					}
@@ -28,7 +28,7 @@ public class EarthScrollRightclickedProcedure {
 						final double _tagValue = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
 								.orElse(new NarutoModVariables.PlayerVariables()).ninjajutsupoints - 5;
 						entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							((NarutoModVariables.PlayerVariables) capability).ninjajutsupoints = _tagValue;
+							capability.ninjajutsupoints = _tagValue;
 							capability.markSyncDirty();
 						});
 					}
@@ -52,7 +52,7 @@ public class EarthScrollRightclickedProcedure {
 						final double _tagValue = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElse(new NarutoModVariables.PlayerVariables())).ninjajutsupoints
 								- (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElse(new NarutoModVariables.PlayerVariables())).natureearth * 10;
 						entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							((NarutoModVariables.PlayerVariables) capability).ninjajutsupoints = _tagValue;
+							capability.ninjajutsupoints = _tagValue;
 							capability.markSyncDirty();
 						});
 					}
@@ -60,7 +60,7 @@ public class EarthScrollRightclickedProcedure {
 						final double _tagValue = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
 								.orElse(new NarutoModVariables.PlayerVariables()).natureearth + 1;
 						entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).ifPresent(capability -> {
-							((NarutoModVariables.PlayerVariables) capability).natureearth = _tagValue;
+							capability.natureearth = _tagValue;
 							capability.markSyncDirty();
 						});
 					}

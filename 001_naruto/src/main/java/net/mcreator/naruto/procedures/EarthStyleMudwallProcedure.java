@@ -26,7 +26,7 @@ public class EarthStyleMudwallProcedure {
             double spawnY = entity.m_20186_();
             double spawnZ = entity.m_20189_() + Math.cos(yawRadians);
 
-            EntityType<?> type = (EntityType<?>)NarutoModEntities.MUDWALL_ENTITY.get();
+            EntityType<?> type = NarutoModEntities.MUDWALL_ENTITY.get();
             // Spawning can return null, so the entity is only placed and turned once it exists.
             Entity spawnedEntity = type.m_262496_(_level, BlockPos.m_274561_(spawnX, spawnY, spawnZ), MobSpawnType.MOB_SUMMONED);
             if (spawnedEntity != null) {

@@ -14,7 +14,7 @@ public class EdibleChakraPlayerFinishesUsingItemProcedure {
          entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent((capability) -> {
             // Both bounds are inclusive; the current value is read again through the capability
             // before adding.
-            capability.chakracurrent = ((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).chakracurrent + (double)Mth.m_216271_(RandomSource.m_216327_(), 1000, 2500);
+            capability.chakracurrent = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).chakracurrent + (double)Mth.m_216271_(RandomSource.m_216327_(), 1000, 2500);
             capability.markSyncDirty();
          });
       } else {

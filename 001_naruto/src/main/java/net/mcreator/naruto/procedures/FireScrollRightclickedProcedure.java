@@ -30,7 +30,7 @@ public class FireScrollRightclickedProcedure {
           if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
             _player.m_5661_(Component.m_237113_("You leveled up your Fire release..."), false);
           if (entity instanceof Player _player)
-            _player.m_150109_().m_36022_(p -> itemstack.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+            _player.m_150109_().m_36022_(p -> itemstack.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
         }
       } else {
         // Caps the upgrade: level 6 can still be raised to 7, but 7 and above are left unchanged.
@@ -51,7 +51,7 @@ public class FireScrollRightclickedProcedure {
             if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
               _player.m_5661_(Component.m_237113_("You leveled up your Fire release..."), false);
             if (entity instanceof Player _player)
-              _player.m_150109_().m_36022_(p -> itemstack.m_41720_() == p.m_41720_(), (int) (1), _player.f_36095_.m_39730_());
+              _player.m_150109_().m_36022_(p -> itemstack.m_41720_() == p.m_41720_(), 1, _player.f_36095_.m_39730_());
           }
         }
       }

@@ -16,8 +16,8 @@ public class FireballProjectileProjectileHitsBlockProcedure {
       _level.m_254849_(null, x, y, z, 0.5f, Level.ExplosionInteraction.NONE);
     }
     if (world instanceof ServerLevel _level)
-      _level.m_8767_(ParticleTypes.f_123744_, x, y, z, (int) 50, 1.0, 1.0, 1.0, 1.0);
+      _level.m_8767_(ParticleTypes.f_123744_, x, y, z, 50, 1.0, 1.0, 1.0, 1.0);
     if (world instanceof ServerLevel _level)
-      _level.m_8767_(ParticleTypes.f_123800_, x, y, z, (int) 50, 1.0, 1.0, 1.0, 1.0);
+      _level.m_8767_(ParticleTypes.f_123800_, x, y, z, 50, 1.0, 1.0, 1.0, 1.0);
   }
 }

@@ -33,8 +33,8 @@ public class FireballProjectileWhileProjectileFlyingTickProcedure {
       }
     }
     if (world instanceof ServerLevel _level)
-      _level.m_8767_(ParticleTypes.f_123778_, x, y, z, (int) 50, 1.0, 1.0, 1.0, 1.0);
+      _level.m_8767_(ParticleTypes.f_123778_, x, y, z, 50, 1.0, 1.0, 1.0, 1.0);
     if (world instanceof ServerLevel _level)
-      _level.m_8767_(ParticleTypes.f_123744_, x, y, z, (int) 50, 1.0, 1.0, 1.0, 1.0);
+      _level.m_8767_(ParticleTypes.f_123744_, x, y, z, 50, 1.0, 1.0, 1.0, 1.0);
   }
 }

@@ -13,8 +13,8 @@ public class FirebulletProjectileProjectileHitsBlockProcedure {
       _level.m_254849_(null, x, y, z, 0.10f, Level.ExplosionInteraction.NONE);
     }
     if (world instanceof ServerLevel _level)
-      _level.m_8767_(ParticleTypes.f_123744_, x, y, z, (int) 20, 0.5, 1.0, 0.5, 1.0);
+      _level.m_8767_(ParticleTypes.f_123744_, x, y, z, 20, 0.5, 1.0, 0.5, 1.0);
     if (world instanceof ServerLevel _level)
-      _level.m_8767_(ParticleTypes.f_123800_, x, y, z, (int) 20, 0.5, 1.0, 0.5, 1.0);
+      _level.m_8767_(ParticleTypes.f_123800_, x, y, z, 20, 0.5, 1.0, 0.5, 1.0);
   }
 }

@@ -31,8 +31,8 @@ public class FirebulletProjectileWhileProjectileFlyingTickProcedure {
       }
     }
     if (world instanceof ServerLevel _level)
-      _level.m_8767_(ParticleTypes.f_123778_, x, y, z, (int) 25, 0.5, 1.0, 0.5, 1.0);
+      _level.m_8767_(ParticleTypes.f_123778_, x, y, z, 25, 0.5, 1.0, 0.5, 1.0);
     if (world instanceof ServerLevel _level)
-      _level.m_8767_(ParticleTypes.f_123744_, x, y, z, (int) 25, 0.5, 1.0, 0.5, 1.0);
+      _level.m_8767_(ParticleTypes.f_123744_, x, y, z, 25, 0.5, 1.0, 0.5, 1.0);
   }
 }

@@ -12,7 +12,7 @@ public class GetJutsuDamageMultiplierProcedure {
       if (entity == null) {
          return (double)1.0F;
       } else {
-         return (double)JutsuPowerCalculator.getChakraDamageMultiplier(entity);
+         return JutsuPowerCalculator.getChakraDamageMultiplier(entity);
       }
    }
 }

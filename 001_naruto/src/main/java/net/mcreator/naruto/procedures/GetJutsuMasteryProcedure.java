@@ -11,7 +11,7 @@ public class GetJutsuMasteryProcedure {
       if (entity == null) {
          return (double)0.0F;
       } else {
-         return (double)PlayerJutsuDataAccess.getMastery(entity, jutsuId);
+         return PlayerJutsuDataAccess.getMastery(entity, jutsuId);
       }
    }
 }

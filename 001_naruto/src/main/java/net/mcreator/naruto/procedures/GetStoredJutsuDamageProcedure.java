@@ -11,7 +11,7 @@ public class GetStoredJutsuDamageProcedure {
       if (entity == null) {
          return (double)0.0F;
       } else {
-         return (double)JutsuPowerStorage.getStoredDamage(entity);
+         return JutsuPowerStorage.getStoredDamage(entity);
       }
    }
 }

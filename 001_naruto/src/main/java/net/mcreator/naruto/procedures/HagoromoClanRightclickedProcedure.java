@@ -13,7 +13,7 @@ public class HagoromoClanRightclickedProcedure {
          // of its current value.
          entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent((capability) -> {
             capability.clan = (double)2.0F;
-            capability.chakramax = ((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).chakramax + (double)Mth.m_216271_(RandomSource.m_216327_(), 500, 1000);
+            capability.chakramax = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).chakramax + (double)Mth.m_216271_(RandomSource.m_216327_(), 500, 1000);
             capability.health = Mth.m_216271_(RandomSource.m_216327_(), 10, 15);
             capability.damage = Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
             capability.markSyncDirty();
@@ -33,7 +33,7 @@ public class HagoromoClanRightclickedProcedure {
          TransformationRollProcedure.execute(entity);
          // Sixpath is rolled only when a Sharingan timer was started and wood release reached at
          // least 1.
-         if (((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).sharinganawakentimer >= (double)1.0F && ((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).transformationreleasewood >= (double)1.0F) {
+         if (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).sharinganawakentimer >= (double)1.0F && entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).transformationreleasewood >= (double)1.0F) {
             entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent((capability) -> {
                capability.sixpath = Mth.m_216271_(RandomSource.m_216327_(), 10, 100);
                capability.markSyncDirty();

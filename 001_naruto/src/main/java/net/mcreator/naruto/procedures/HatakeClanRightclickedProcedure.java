@@ -13,8 +13,8 @@ public class HatakeClanRightclickedProcedure {
          // them.
          entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent((capability) -> {
             capability.clan = (double)11.0F;
-            capability.shurikenjutsu = ((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).shurikenjutsu + (double)Mth.m_216271_(RandomSource.m_216327_(), 5, 15);
-            capability.kenjutsu = ((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).kenjutsu + (double)Mth.m_216271_(RandomSource.m_216327_(), 5, 15);
+            capability.shurikenjutsu = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).shurikenjutsu + (double)Mth.m_216271_(RandomSource.m_216327_(), 5, 15);
+            capability.kenjutsu = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).kenjutsu + (double)Mth.m_216271_(RandomSource.m_216327_(), 5, 15);
             capability.markSyncDirty();
          });
          // The release rolls run after the clan fields are saved, so they see the new clan.

@@ -14,9 +14,9 @@ public class HyugaClanRightclickedProcedure {
          entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent((capability) -> {
             capability.clan = (double)4.0F;
             capability.byakugan = (double)1.0F;
-            capability.chakramax = ((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).chakramax + (double)Mth.m_216271_(RandomSource.m_216327_(), 500, 1000);
-            capability.taijutsu = ((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).taijutsu + (double)Mth.m_216271_(RandomSource.m_216327_(), 10, 15);
-            capability.damage = ((NarutoModVariables.PlayerVariables)entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).damage + (double)Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
+            capability.chakramax = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).chakramax + (double)Mth.m_216271_(RandomSource.m_216327_(), 500, 1000);
+            capability.taijutsu = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).taijutsu + (double)Mth.m_216271_(RandomSource.m_216327_(), 10, 15);
+            capability.damage = entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).damage + (double)Mth.m_216271_(RandomSource.m_216327_(), 1, 5);
             capability.markSyncDirty();
          });
          // The release rolls run after the clan is set, as in the other clan procedures.

@@ -7,13 +7,10 @@ public class LightningReleaseRightclickedProcedure {
 	public static void execute(Entity entity) {
 		if (entity == null)
 			return;
-		entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-			{
-				NarutoModVariables.PlayerVariables playerVariables = capability;
-				// Sets lightning nature to level 1 directly, overwriting any higher level.
-				playerVariables.naturelightning = 1;
-				playerVariables.markSyncDirty();
-			}
+		entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(playerVariables -> {
+			// Sets lightning nature to level 1 directly, overwriting any higher level.
+			playerVariables.naturelightning = 1;
+			playerVariables.markSyncDirty();
 		});
 	}
 }

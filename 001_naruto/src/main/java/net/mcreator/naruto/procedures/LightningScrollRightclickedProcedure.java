@@ -19,17 +19,14 @@ public class LightningScrollRightclickedProcedure {
 					.naturelightning == 1) {
 				if ((entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElse(new NarutoModVariables.PlayerVariables()))
 						.ninjajutsupoints >= 5) {
-					entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-						{
-							NarutoModVariables.PlayerVariables playerVariables = capability;
-							// New values are read back from the capability, or from fresh defaults
-							// if it is absent.
-							playerVariables.naturelightning = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
-									.orElse(new NarutoModVariables.PlayerVariables())).naturelightning + 1;
-							playerVariables.ninjajutsupoints = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
-									.orElse(new NarutoModVariables.PlayerVariables())).ninjajutsupoints - 5;
-							playerVariables.markSyncDirty();
-						}
+					entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(playerVariables -> {
+						// New values are read back from the capability, or from fresh defaults
+						// if it is absent.
+						playerVariables.naturelightning = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
+								.orElse(new NarutoModVariables.PlayerVariables())).naturelightning + 1;
+						playerVariables.ninjajutsupoints = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
+								.orElse(new NarutoModVariables.PlayerVariables())).ninjajutsupoints - 5;
+						playerVariables.markSyncDirty();
 					});
 					// The message goes only on the server so it is not shown twice.
 					if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
@@ -50,18 +47,15 @@ public class LightningScrollRightclickedProcedure {
 							.ninjajutsupoints >= (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElse(new NarutoModVariables.PlayerVariables()))
 									.naturelightning
 									* 10) {
-				entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-					{
-						NarutoModVariables.PlayerVariables playerVariables = capability;
-						// Points are subtracted before the level rises so the cost uses the old
-						// level.
-						playerVariables.ninjajutsupoints = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
-								.orElse(new NarutoModVariables.PlayerVariables())).ninjajutsupoints
-								- (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElse(new NarutoModVariables.PlayerVariables())).naturelightning * 10;
-						playerVariables.naturelightning = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
-								.orElse(new NarutoModVariables.PlayerVariables())).naturelightning + 1;
-						playerVariables.markSyncDirty();
-					}
+				entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(playerVariables -> {
+					// Points are subtracted before the level rises so the cost uses the old
+					// level.
+					playerVariables.ninjajutsupoints = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
+							.orElse(new NarutoModVariables.PlayerVariables())).ninjajutsupoints
+							- (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null).orElse(new NarutoModVariables.PlayerVariables())).naturelightning * 10;
+					playerVariables.naturelightning = (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES, null)
+							.orElse(new NarutoModVariables.PlayerVariables())).naturelightning + 1;
+					playerVariables.markSyncDirty();
 				});
 				if (entity instanceof Player _player && !_player.m_9236_().m_5776_())
 					_player.m_5661_(Component.m_237113_(("You leveled up your Lightning release...")), false);

@@ -9,21 +9,15 @@ public class LudwigCellsRightclickedProcedure {
 			return;
 		// Sneaking turns the cells off; otherwise they turn on and sharingan is set to 1.
 		if (entity.m_6144_()) {
-			entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-				{
-					NarutoModVariables.PlayerVariables playerVariables = capability;
-					playerVariables.ludwigcells = false;
-					playerVariables.markSyncDirty();
-				}
+			entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(playerVariables -> {
+				playerVariables.ludwigcells = false;
+				playerVariables.markSyncDirty();
 			});
 		} else {
-			entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-				{
-					NarutoModVariables.PlayerVariables playerVariables = capability;
-					playerVariables.ludwigcells = true;
-					playerVariables.sharingan = 1;
-					playerVariables.markSyncDirty();
-				}
+			entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(playerVariables -> {
+				playerVariables.ludwigcells = true;
+				playerVariables.sharingan = 1;
+				playerVariables.markSyncDirty();
 			});
 		}
 	}

@@ -10,22 +10,16 @@ public class LudwigMangekyouSharinganRightclickedProcedure {
 		// Mangekyou is set to 9 whichever branch runs; sneaking only decides whether the cells
 		// turn off or on.
 		if (entity.m_6144_()) {
-			entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-				{
-					NarutoModVariables.PlayerVariables playerVariables = capability;
-					playerVariables.ludwigcells = false;
-					playerVariables.mangekyou = 9;
-					playerVariables.markSyncDirty();
-				}
+			entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(playerVariables -> {
+				playerVariables.ludwigcells = false;
+				playerVariables.mangekyou = 9;
+				playerVariables.markSyncDirty();
 			});
 		} else {
-			entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-				{
-					NarutoModVariables.PlayerVariables playerVariables = capability;
-					playerVariables.mangekyou = 9;
-					playerVariables.ludwigcells = true;
-					playerVariables.markSyncDirty();
-				}
+			entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(playerVariables -> {
+				playerVariables.mangekyou = 9;
+				playerVariables.ludwigcells = true;
+				playerVariables.markSyncDirty();
 			});
 		}
 	}

@@ -8,12 +8,9 @@ public class MadaraEternalMangekyouSharinganRightclickedProcedure {
 		if (entity == null)
 			return;
 		// Sets mangekyou to 11 without checking the current value, so any level is overwritten.
-		entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-			{
-				NarutoModVariables.PlayerVariables playerVariables = capability;
-				playerVariables.mangekyou = 11;
-				playerVariables.markSyncDirty();
-			}
+		entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(playerVariables -> {
+			playerVariables.mangekyou = 11;
+			playerVariables.markSyncDirty();
 		});
 	}
 }

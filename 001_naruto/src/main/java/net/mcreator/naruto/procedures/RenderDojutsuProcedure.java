@@ -74,7 +74,7 @@ public class RenderDojutsuProcedure {
 
         ((HumanoidModel) playerRenderEvent.getRenderer().m_7200_()).m_102872_(model);
 
-        final var player = ((AbstractClientPlayer) (Object) playerRenderEvent.getEntity());
+        final var player = ((AbstractClientPlayer) playerRenderEvent.getEntity());
 
         final var packedLightIn = playerRenderEvent.getPackedLight();
         final var partialTicks = playerRenderEvent.getPartialTick();
@@ -139,7 +139,7 @@ public class RenderDojutsuProcedure {
 
         ((PlayerModel) playerRenderEvent.getRenderer().m_7200_()).m_102624_(model);
 
-        final var entity = ((AbstractClientPlayer) (Object) playerRenderEvent.getEntity());
+        final var entity = ((AbstractClientPlayer) playerRenderEvent.getEntity());
 
         final var packedLightIn = playerRenderEvent.getPackedLight();
         final var partialTicks = playerRenderEvent.getPartialTick();

@@ -5,7 +5,6 @@ import net.mcreator.naruto.init.NarutoCloneEntities;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.player.Player;
@@ -60,7 +59,7 @@ public final class SummonPlayerClonesConfiguredProcedure {
 		double attackDamage = Math.max(0.0, caster.m_21133_(Attributes.f_22281_) * Math.max(0.0, damageMultiplier));
 
 		for (int index = 0; index < count; index++) {
-			ShadowCloneEntity clone = (ShadowCloneEntity) ((EntityType) NarutoCloneEntities.SHADOW_CLONE.get()).m_20615_(level);
+			ShadowCloneEntity clone = NarutoCloneEntities.SHADOW_CLONE.get().m_20615_(level);
 			if (clone == null) {
 				continue;
 			}

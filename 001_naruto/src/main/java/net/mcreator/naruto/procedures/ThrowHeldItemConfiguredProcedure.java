@@ -9,7 +9,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.AbstractArrow;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
@@ -37,7 +36,7 @@ public final class ThrowHeldItemConfiguredProcedure {
 
 		// Black receivers take their own throw path, which bypasses this cooldown check and the
 		// settings given here.
-		if (sourceStack.m_150930_((Item) NarutoModItems.BLACK_RECEIVER.get())) {
+		if (sourceStack.m_150930_(NarutoModItems.BLACK_RECEIVER.get())) {
 			BlackReceivers.throwHeld(player);
 			return;
 		}

@@ -13,20 +13,20 @@ public class WaterScrollRightclickedProcedure {
 
         // Level 0 cannot use the scroll; level 1 costs a flat 5 points, while levels 2 to 6 cost
         // the level times 10.
-        if (((NarutoModVariables.PlayerVariables) entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                .orElseGet(NarutoModVariables.PlayerVariables::new)).naturewater >= 1) {
+        if (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
+                .orElseGet(NarutoModVariables.PlayerVariables::new).naturewater >= 1) {
 
-            if (((NarutoModVariables.PlayerVariables) entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                    .orElseGet(NarutoModVariables.PlayerVariables::new)).naturewater == 1) {
+            if (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
+                    .orElseGet(NarutoModVariables.PlayerVariables::new).naturewater == 1) {
                 // Without enough points nothing changes and no item is consumed.
-                if (((NarutoModVariables.PlayerVariables) entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                        .orElseGet(NarutoModVariables.PlayerVariables::new)).ninjajutsupoints >= 5) {
+                if (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
+                        .orElseGet(NarutoModVariables.PlayerVariables::new).ninjajutsupoints >= 5) {
                     entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-                        capability.naturewater = ((NarutoModVariables.PlayerVariables) entity
-                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).naturewater
+                        capability.naturewater = entity
+                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).naturewater
                                 + 1.0;
-                        capability.ninjajutsupoints = ((NarutoModVariables.PlayerVariables) entity
-                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).ninjajutsupoints
+                        capability.ninjajutsupoints = entity
+                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).ninjajutsupoints
                                 - 5;
                         capability.markSyncDirty();
                     });
@@ -48,24 +48,24 @@ public class WaterScrollRightclickedProcedure {
                                         player.f_36095_.m_39730_());
                     }
                 }
-            } else if (((NarutoModVariables.PlayerVariables) entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                    .orElseGet(NarutoModVariables.PlayerVariables::new)).naturewater < 7) {
+            } else if (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
+                    .orElseGet(NarutoModVariables.PlayerVariables::new).naturewater < 7) {
                 // For example level 3 needs 30 points and leaves level 4.
-                if (((NarutoModVariables.PlayerVariables) entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                        .orElseGet(NarutoModVariables.PlayerVariables::new)).ninjajutsupoints >= ((NarutoModVariables.PlayerVariables) entity
-                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).naturewater
+                if (entity.getCapability(NarutoModVariables.PLAYER_VARIABLES)
+                        .orElseGet(NarutoModVariables.PlayerVariables::new).ninjajutsupoints >= entity
+                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).naturewater
                                 * 10) {
                     entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
                         // Points are deducted before the level rises, so the cost uses the old
                         // level; reversing these lines would charge the next level's price.
-                        capability.ninjajutsupoints = ((NarutoModVariables.PlayerVariables) entity
-                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).ninjajutsupoints
-                                - ((NarutoModVariables.PlayerVariables) entity
+                        capability.ninjajutsupoints = entity
+                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).ninjajutsupoints
+                                - entity
                                         .getCapability(NarutoModVariables.PLAYER_VARIABLES)
-                                        .orElseGet(NarutoModVariables.PlayerVariables::new)).naturewater
+                                        .orElseGet(NarutoModVariables.PlayerVariables::new).naturewater
                                         * 10;
-                        capability.naturewater = ((NarutoModVariables.PlayerVariables) entity
-                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new)).naturewater
+                        capability.naturewater = entity
+                                .getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new).naturewater
                                 + 1.0;
                         capability.markSyncDirty();
                     });

@@ -95,8 +95,7 @@ public final class ShinobiAdminCommands {
     public static void levelEyes(ServerPlayer player, int amount) {
         // Normalizes Mangekyou state before the variant check below reads it.
         MangekyouState.normalize(player);
-        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(given -> {
-            NarutoModVariables.PlayerVariables vars = (NarutoModVariables.PlayerVariables) given;
+        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
             // A Mangekyou variant also counts as having the Sharingan even when vars.sharingan is
             // 0.
             if (vars.sharingan > 0 || MangekyouState.variant(vars) > 0) {
@@ -125,8 +124,7 @@ public final class ShinobiAdminCommands {
     }
 
     public static void levelNinjutsu(ServerPlayer player, int amount) {
-        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(given -> {
-            NarutoModVariables.PlayerVariables vars = (NarutoModVariables.PlayerVariables) given;
+        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
             CompoundTag data = vars.serializeNBT();
             // Raise every release the player already has
             for (String key : new ArrayList<>(data.m_128431_())) {
@@ -167,8 +165,7 @@ public final class ShinobiAdminCommands {
         // Active modes are stopped before stats change so none keeps running on the old values.
         ByakugouSeal.stop(player);
         ChakraMode.stop(player);
-        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(given -> {
-            NarutoModVariables.PlayerVariables vars = (NarutoModVariables.PlayerVariables) given;
+        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
             CompoundTag data = vars.serializeNBT();
             double refunded = 0.0;
             // Remove the max chakra granted by invested ninjutsu points
@@ -210,8 +207,7 @@ public final class ShinobiAdminCommands {
             if (key.startsWith("Naruto"))
                 player.getPersistentData().m_128473_(key);
         PlayerJutsuDataAccess.get(player).ifPresent(data -> data.deserializeNBT(new CompoundTag()));
-        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(given -> {
-            NarutoModVariables.PlayerVariables vars = (NarutoModVariables.PlayerVariables) given;
+        player.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(vars -> {
             // Copies the state of a freshly constructed PlayerVariables, so every field goes back
             // to its default.
             vars.deserializeNBT(new NarutoModVariables.PlayerVariables().serializeNBT());

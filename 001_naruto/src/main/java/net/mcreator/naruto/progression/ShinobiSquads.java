@@ -200,8 +200,7 @@ public final class ShinobiSquads {
 			}
 			relation.putLong("RivalXp", now(p));
 			for (ServerPlayer member : List.of(p, other)) {
-				member.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-					NarutoModVariables.PlayerVariables v = (NarutoModVariables.PlayerVariables) capability;
+				member.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(v -> {
 					v.ninjaexpcurrent += 3;
 					v.markSyncDirty();
 				});
@@ -297,8 +296,7 @@ public final class ShinobiSquads {
 			}
 			relation.putLong("Grief", now(dead));
 			data.setDirty();
-			witness.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(capability -> {
-				NarutoModVariables.PlayerVariables v = (NarutoModVariables.PlayerVariables) capability;
+			witness.getCapability(NarutoModVariables.PLAYER_VARIABLES).ifPresent(v -> {
 				// Only players with a Sharingan or an awakening under way can awaken; others get a
 				// 300-tick strength and speed boost instead.
 				boolean inherited = v.sharingan > 0 || v.sharinganawakentimer > 0;

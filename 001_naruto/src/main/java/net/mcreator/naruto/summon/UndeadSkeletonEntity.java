@@ -10,7 +10,7 @@ import net.minecraft.world.level.Level;
 
 public class UndeadSkeletonEntity extends Skeleton {
     public UndeadSkeletonEntity(EntityType<? extends Skeleton> type, Level level) {
-        super((EntityType) type, level);
+        super(type, level);
         // Gives no experience on death.
         f_21364_ = 0;
         m_21553_(false);

@@ -109,7 +109,7 @@ public class NaturePageScreen extends AbstractContainerScreen<NaturePageMenu> im
 		// If the capability is missing, a default PlayerVariables is used, so the page shows
 		// "None" instead of failing.
 		NarutoModVariables.PlayerVariables vars =
-				((NarutoModVariables.PlayerVariables) entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new));
+				entity.getCapability(NarutoModVariables.PLAYER_VARIABLES).orElseGet(NarutoModVariables.PlayerVariables::new);
 		addRelease(releases, "Fire", vars.naturefire);
 		addRelease(releases, "Wind", vars.naturewind);
 		addRelease(releases, "Lightning", vars.naturelightning);
