@@ -116,7 +116,7 @@ import net.minecraftforge.fml.common.Mod;
  /**
   * Tries a point 2 blocks ahead on the horizontal facing, with seven side offsets at each height
   * from 1 above to 3 below; the first spot with solid ground, no entity overlap and no block
-  * collision wins, and the mob is left at that spot.
+  * collision wins, and the mob is left at that spot; with no such spot it goes back where it stood.
   */
  private static boolean place(ServerPlayer p, Mob mob) { Vec3 start = mob.m_20182_(); float startYaw = mob.m_146908_(), startPitch = mob.m_146909_(); Vec3 front = p.m_20182_().m_82549_(p.m_20154_().m_82542_(1,0,1).m_82541_().m_82490_(2)); for (int dy = 1; dy >= -3; dy--) for (int[] offset : new int[][]{{0,0},{2,0},{-2,0},{0,2},{0,-2},{2,2},{-2,-2}}) { mob.m_7678_(front.f_82479_ + offset[0], p.m_20186_() + dy, front.f_82481_ + offset[1], p.m_146908_(), 0); BlockPos below = mob.m_20183_().m_7495_(); if (p.m_284548_().m_46805_(below) && p.m_284548_().m_8055_(below).m_60804_(p.m_284548_(), below) && p.m_284548_().m_45786_(mob) && !p.m_284548_().m_46855_(mob.m_20191_())) return true; } mob.m_7678_(start.f_82479_, start.f_82480_, start.f_82481_, startYaw, startPitch); return false; }
  // Drops expired, dead or malformed entries; summons in unloaded chunks stay counted until they expire.
