@@ -79,9 +79,9 @@ public final class ByakuganOutlineRenderer {
         for (LivingEntity target : level.m_6443_(LivingEntity.class, searchBox, candidate -> isValidTarget(player, candidate))) {
             int id = target.m_19879_();
             currentTargets.add(id);
-            // putIfAbsent keeps the flag seen before the first override, so forcing glow on later
-            // ticks cannot overwrite the original.
-            ORIGINAL_GLOW_STATE.putIfAbsent(id, target.m_146886_());
+            // putIfAbsent keeps the flag seen before the first override by any handler, so forcing
+            // glow on later ticks cannot overwrite the original.
+            ORIGINAL_GLOW_STATE.putIfAbsent(id, ByakuganSightClientHandler.UNFORCED_GLOW_STATE.computeIfAbsent(target, Entity::m_146886_));
             target.m_146915_(true);
         }
 

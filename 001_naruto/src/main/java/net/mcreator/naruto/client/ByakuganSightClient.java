@@ -96,9 +96,9 @@ public final class ByakuganSightClient {
                 candidate -> isValidTarget(player, candidate))) {
             int id = target.m_19879_();
             currentTargets.add(id);
-            // Only the first sighting records the original flag, so re-applying glow each tick
-            // keeps the true original.
-            ORIGINAL_GLOW_STATE.putIfAbsent(id, target.m_146886_());
+            // Only the first sighting records the original flag, taken from before any handler
+            // forced it, so re-applying glow each tick keeps the true original.
+            ORIGINAL_GLOW_STATE.putIfAbsent(id, ByakuganSightClientHandler.UNFORCED_GLOW_STATE.computeIfAbsent(target, Entity::m_146886_));
             target.m_146915_(true);
         }
 

@@ -5,6 +5,7 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.WeakHashMap;
 
 import net.mcreator.naruto.network.NarutoModVariables;
 import net.minecraft.client.Minecraft;
@@ -39,6 +40,12 @@ public final class ByakuganSightClientHandler {
      * entity.
      */
     private static final Map<UUID, Boolean> ORIGINAL_GLOW_STATE = new HashMap<>();
+
+    /**
+     * The flag each entity had before any of the Byakugan outline handlers forced its glow, shared
+     * by all of them, so the one that runs second does not record the forced glow as original.
+     */
+    static final Map<Entity, Boolean> UNFORCED_GLOW_STATE = new WeakHashMap<>();
 
     private ByakuganSightClientHandler() {
         // Static-only event subscriber.
@@ -88,9 +95,9 @@ public final class ByakuganSightClientHandler {
             UUID uuid = target.m_20148_();
             activeThisTick.add(uuid);
 
-            // The original flag is recorded only on the first sighting, so later ticks cannot
-            // store the forced value.
-            ORIGINAL_GLOW_STATE.putIfAbsent(uuid, target.m_142038_());
+            // The original flag is recorded only on the first sighting, and taken from before any
+            // handler forced it, so neither later ticks nor the other handlers store the forced value.
+            ORIGINAL_GLOW_STATE.putIfAbsent(uuid, UNFORCED_GLOW_STATE.computeIfAbsent(target, Entity::m_142038_));
 
             target.m_146915_(true);
         }

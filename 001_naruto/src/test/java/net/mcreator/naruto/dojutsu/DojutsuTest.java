@@ -10,6 +10,9 @@ import org.junit.jupiter.api.Test;
 
 import examplehost.ExampleHost;
 import net.mcreator.naruto.network.NarutoModVariables;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.npc.Villager;
 
 class DojutsuTest {
 	static ExampleHost host;
@@ -93,5 +96,21 @@ class DojutsuTest {
 		host.run("tick 20");
 		host.run("key keybind_activate_byakugan tap");
 		assertTrue(vars().byakuganactive, "rested below 25% the eye opens again");
+	}
+
+	@Test
+	void byakuganGlowEndsWithTheEye() {
+		Villager seen = new Villager(EntityType.f_20492_, host.getClient().f_91073_);
+		seen.m_6034_(host.getPlayer().m_20185_() + 5, host.getPlayer().m_20186_(), host.getPlayer().m_20189_());
+		host.getClient().f_91073_.m_104627_(-7, seen); // as the server's spawn packet would
+		host.run("use naruto:byakugan");
+		host.run("key keybind_activate_byakugan tap");
+		host.run("tick 2");
+		assertTrue(seen.m_146886_(), "the eye outlines the villager");
+		host.run("key keybind_activate_byakugan tap");
+		host.run("tick 2");
+		assertFalse(vars().byakuganactive);
+		assertFalse(seen.m_146886_(), "every outline handler restores the villager's own flag");
+		host.getClient().f_91073_.m_171642_(-7, Entity.RemovalReason.DISCARDED);
 	}
 }
